@@ -1,0 +1,23 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.common.EticketViewModel
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object EticketViewModelFactory : Function2<Scope, DefinitionParameters, EticketViewModel> {
+    override fun invoke(viewModel: Scope, params: DefinitionParameters): EticketViewModel {
+        // Each positional get() resolves by the type of its constructor slot, and the gestures
+        // come from the registered Android context.
+        return EticketViewModel(
+            viewModel.get(),
+            viewModel.get(),
+            viewModel.get(),
+            viewModel.get(),
+            viewModel.androidContext().getValidationGesture(),
+            viewModel.androidContext().getOpenDoorGesture(),
+            viewModel.get()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.portfolio.PortfolioViewModel
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object PortfolioViewModelFactory : Function2<Scope, DefinitionParameters, PortfolioViewModel> {
+    override fun invoke(viewModel: Scope, params: DefinitionParameters): PortfolioViewModel {
+        // Named arguments tie each get() to its parameter. Every type must be registered,
+        // including the context, the Resources and the use cases.
+        return PortfolioViewModel(
+            applicationContext = viewModel.get(),
+            delegate = viewModel.get(),
+            contractDelegate = viewModel.get(),
+            hasOfflineValidations = viewModel.get(),
+            getContracts = viewModel.get(),
+            getCurrentTicketingProfileName = viewModel.get(),
+            getOngoingTicketsView = viewModel.get(),
+            resources = viewModel.get(),
+            validateContract = viewModel.get()
+        )
+    }
+}

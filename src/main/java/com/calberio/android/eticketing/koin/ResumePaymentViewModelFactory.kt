@@ -1,0 +1,19 @@
+package com.calberio.android.eticketing.koin
+
+import com.calberio.android.eticketing.ui.resumes.ResumePaymentViewModel
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ResumePaymentViewModelFactory : Function2<Scope, DefinitionParameters, ResumePaymentViewModel> {
+    override fun invoke(viewModel: Scope, params: DefinitionParameters): ResumePaymentViewModel {
+        // Resources are read from the Android context, not the scope. Only the delegate and
+        // billing address come from get().
+        return ResumePaymentViewModel(
+            delegate = viewModel.get(),
+            resources = viewModel.androidContext().resources,
+            getBillingAddress = viewModel.get()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.calberio.messaging.google
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.installations.InstallationTokenResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class GoogleInstallationTokenListener(
+    private val continuation: Continuation<String?>,
+) : OnCompleteListener<InstallationTokenResult> {
+    override fun onComplete(task: Task<InstallationTokenResult>) {
+        // A cancelled task resumes the caller with null and its result is not read.
+        if (task.isCanceled) {
+            continuation.resume(null)
+            return
+        }
+
+        // A result without a token also resumes with null.
+        val result = task.result?.token
+        continuation.resume(result)
+    }
+}

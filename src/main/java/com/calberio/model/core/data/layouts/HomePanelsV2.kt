@@ -1,0 +1,22 @@
+package com.calberio.model.core.data.layouts
+
+/**
+ * SAVED_ROADMAPS and SAVED_ROADMAPS_V2 are separate constants, not aliases of one another.
+ */
+enum class HomePanelsV2 {
+    ONGOING_TRIPS,
+    INCOMING_TRIPS,
+    FAVOURITE_PLACES,
+    SAVED_ROADMAPS,
+    SAVED_ROADMAPS_V2,
+    RECENT_ROADMAP,
+    FAVOURITE_LINE_DISRUPTIONS,
+    FAVOURITE_SCHEDULES,
+    NEAR_STOPAREAS,
+    TOD_TRIPS,
+    ETICKET_IN_USE,
+    PROPOSED_RIDESHARING_TRIPS,
+    ACTIVE_RIDESHARING_TRIPS,
+    NETWORK_MAPS,
+    CONFIGURATION
+}

@@ -1,0 +1,88 @@
+package com.calberio.model.maas;
+
+/**
+ * Ids for bindable properties, assigned from 0 upward in alphabetical order of name. The numbers
+ * match those in the sibling model packages, so one id names the same property across them.
+ */
+public class BR {
+  /**
+   * Id 0 stands for all properties at once, not for a single field.
+   */
+  public static final int _all = 0;
+
+  public static final int bottomButtonCallback = 1;
+
+  public static final int callback = 2;
+
+  public static final int card = 3;
+
+  public static final int contract = 4;
+
+  public static final int contractRemainingTime = 5;
+
+  public static final int creditCardAdapter = 6;
+
+  public static final int creditCardModelView = 7;
+
+  public static final int creditCardselected = 8;
+
+  public static final int currentContract = 9;
+
+  public static final int data = 10;
+
+  public static final int displayOneClick = 11;
+
+  public static final int error = 12;
+
+  public static final int fields = 13;
+
+  public static final int handler = 14;
+
+  public static final int hideWhenWebLogin = 15;
+
+  public static final int invoice = 16;
+
+  public static final int isLoading = 17;
+
+  public static final int item = 18;
+
+  public static final int line = 19;
+
+  public static final int listSeparator = 20;
+
+  public static final int listener = 21;
+
+  public static final int liveService = 22;
+
+  public static final int mapViewModel = 23;
+
+  public static final int mustHide = 24;
+
+  public static final int otherPaymentMeansSelected = 25;
+
+  public static final int product = 26;
+
+  public static final int resumeProductAdapter = 27;
+
+  public static final int schedule = 28;
+
+  public static final int section = 29;
+
+  public static final int showSection = 30;
+
+  public static final int text = 31;
+
+  public static final int ticketError = 32;
+
+  public static final int ticketSelectCallback = 33;
+
+  public static final int title = 34;
+
+  public static final int validation = 35;
+
+  /**
+   * The last name alphabetically, so it has the highest id, 36, which is one less than the count
+   * of 37 entries.
+   */
+  public static final int viewModel = 36;
+}

@@ -1,0 +1,104 @@
+package com.calberio.vision.google;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Binding mapper for this package. It resolves layouts and variable ids and lists the mappers of
+ * the packages it depends on.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    // The lookup table is empty, so get returns 0 for every id and the tag check never runs. Both
+    // overloads therefore return null for any layout.
+    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
+        if (view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
+        return null;
+    }
+    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
+        if (views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Null and unknown tags both yield 0, so a caller cannot tell them apart.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Ids missing from the table return null.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The initial capacity of 15 matches the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.calberio.commonservices.DataBinderMapperImpl());
+    result.add(new com.calberio.commonservices.google.DataBinderMapperImpl());
+    result.add(new com.calberio.core.DataBinderMapperImpl());
+    result.add(new com.calberio.core.utilities.fragment.DataBinderMapperImpl());
+    result.add(new com.calberio.core.utilities.result.DataBinderMapperImpl());
+    result.add(new com.calberio.log.DataBinderMapperImpl());
+    result.add(new com.calberio.model.authentication.DataBinderMapperImpl());
+    result.add(new com.calberio.model.core.DataBinderMapperImpl());
+    result.add(new com.calberio.navigation.bottomsheet.DataBinderMapperImpl());
+    result.add(new com.calberio.navigation.fragnavextensions.DataBinderMapperImpl());
+    result.add(new com.calberio.sdk.DataBinderMapperImpl());
+    result.add(new com.calberio.sdktagmanager.DataBinderMapperImpl());
+    result.add(new com.calberio.vision.DataBinderMapperImpl());
+    result.add(new com.ncapdevi.fragnav.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      // These ids 0 to 3 belong to this table only and are not the numbers held in BR.
+      sKeys.put(0, "_all");
+      sKeys.put(1, "data");
+      sKeys.put(2, "title");
+      sKeys.put(3, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+  }
+}
