@@ -1,0 +1,3 @@
+package com.ncapdevi.fragnav
+
+data class BottomBarOptions(val tabSelectorVisible: Boolean = true)
