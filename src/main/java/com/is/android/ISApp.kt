@@ -2,8 +2,19 @@ package com.`is`.android
 
 import android.app.Application
 import android.content.Context
+import com.calberio.branch.koin.BranchModule
+import com.calberio.feature.interop.branch.BranchSDK
+import com.calberio.log.Timber
+import com.calberio.messaging.google.GoogleInstallationTokenListener
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import kotlin.coroutines.suspendCoroutine
 
 /** The app: starts Koin with every module of the app, then the app's settings. */
 class ISApp : Application() {
@@ -13,8 +24,10 @@ class ISApp : Application() {
         instance = this
         startKoin {
             androidContext(this@ISApp)
-            modules(emptyList())
+            modules(BranchModule().koinModules())
         }
+        get<BranchSDK>().load(this)
+        Parameters.init(this)
     }
 
     companion object {
@@ -22,5 +35,31 @@ class ISApp : Application() {
 
         @JvmStatic
         fun getAppContext(): Context = instance.applicationContext
+
+        /** Starts Firebase from the app's resources and subscribes to the network's topic. */
+        fun configureFirebase(context: Context) {
+            if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context) ?: return
+            firebaseSubscribeTopic(context)
+            MainScope().launch { Timber.d("Installation token: ${installationToken()}") }
+        }
+
+        fun firebaseSubscribeTopic(context: Context) {
+            val topic = Parameters.getTopicName(context) ?: return
+            if (FirebaseApp.getApps(context).isEmpty()) return
+            FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                .addOnFailureListener { Timber.e(it, "Subscription to $topic failed") }
+        }
+
+        fun firebaseUnSubscribeTopic(context: Context) {
+            val topic = Parameters.getTopicName(context) ?: return
+            if (FirebaseApp.getApps(context).isEmpty()) return
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+                .addOnFailureListener { Timber.e(it, "Unsubscription from $topic failed") }
+        }
+
+        private suspend fun installationToken(): String? = suspendCoroutine { continuation ->
+            FirebaseInstallations.getInstance().getToken(false)
+                .addOnCompleteListener(GoogleInstallationTokenListener(continuation))
+        }
     }
 }

@@ -7,9 +7,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.appbar.MaterialToolbar
+import com.calberio.feature.interop.branch.BranchSDK
 import com.`is`.android.annemasse.R
 import com.ncapdevi.fragnav.FragNavController
 import com.ncapdevi.fragnav.NavigationFragment
+import org.koin.android.ext.android.inject
 
 /**
  * The launcher activity: a toolbar, the current [NavigationFragment] and a bottom bar, with a back
@@ -19,6 +21,7 @@ class MainActivity : AppCompatActivity(), FragNavController.Host {
 
     private lateinit var toolbar: MaterialToolbar
     private lateinit var bottomBar: BottomNavigationView
+    private val branchSDK: BranchSDK by inject()
 
     override val navController = object : FragNavController {
         override fun navigate(fragment: Fragment, arguments: Bundle?) {
@@ -77,6 +80,11 @@ class MainActivity : AppCompatActivity(), FragNavController.Host {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, HomeFragment()).commitNow()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        branchSDK.init(this)
     }
 
     /** The screen each bottom bar entry opens. */

@@ -10,8 +10,8 @@ class GoogleInstallationTokenListener(
     private val continuation: Continuation<String?>,
 ) : OnCompleteListener<InstallationTokenResult> {
     override fun onComplete(task: Task<InstallationTokenResult>) {
-        // A cancelled task resumes the caller with null and its result is not read.
-        if (task.isCanceled) {
+        // A cancelled or failed task resumes the caller with null and its result is not read.
+        if (!task.isSuccessful) {
             continuation.resume(null)
             return
         }
