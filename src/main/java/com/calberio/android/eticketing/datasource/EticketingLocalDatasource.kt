@@ -246,7 +246,7 @@ class EticketingLocalDatasource : KoinComponent {
     }
 
     private fun executeFindContract(userId: Int, profileId: Long?, contractId: Int): Result<ContractEntity> {
-        return Result.Success(contractDao.findOne(userId, profileId, contractId))
+        return contractDao.findOne(userId, profileId, contractId)?.let { Result.Success(it) } ?: Result.Error(NoDataException())
     }
 
     fun deleteAllContracts(): Result<Unit> {

@@ -145,7 +145,6 @@ open class TicketRepository(
     }
 
     protected open suspend fun authenticateUserRemote(userId: Int): Result<EticketUser> {
-        @Synchronized
         suspend fun sendEnrollmentRequest(userId: Int): Result<EticketUser> {
             // Both a failed call and an unauthenticated answer become NotEnrolledException, so the
             // original error is lost. The user is stored locally only when authenticated.
@@ -756,7 +755,6 @@ open class TicketRepository(
                         remainingTickets = remainingTickets,
                         remainingValidations = remainingValidations,
                         status = StatusType.ACTIVE,
-                        numberOfUnitsValidated = validationHistoryDetail.numberOfUnitsValidated!!,
                         qrCode = validationHistory.qrCode
                     )
                     local.insertContract(newContractEntity)
@@ -1002,7 +1000,7 @@ open class TicketRepository(
             }
         } else {
             if ((localDate as Result.Error).exception !is NoDataException || isTransfer) {
-                Result.Error(
+                return Result.Error(
                     ValidationException(ValidationError.UNKNOWN)
                 )
             }
@@ -1050,7 +1048,7 @@ open class TicketRepository(
                 // Only plain validations consume tickets, by the number of units. For example, 5
                 // remaining and 2 units leaves 3.
                 if (isTransfer.not()) local.updateStatusOfflineValidation(
-                    newRemainingTickets = data.remainingTickets - req.numberOfUnitsToBeValidated,
+                    nb = data.remainingTickets - req.numberOfUnitsToBeValidated,
                     contractId = req.contractId
                 )
                 return@run Result.Success(Unit)
@@ -1096,8 +1094,8 @@ open class TicketRepository(
             if (it is Result.Success) {
                 local.syncOfflineValidations(
                     userId = userId,
-                    validationResponse = it.data.offlineValidations,
-                    model = list
+                    onlineValidations = it.data.offlineValidations,
+                    offlineValidations = list
                 )
                 retrieveContracts(DataStore.ONLINE)
             } else {

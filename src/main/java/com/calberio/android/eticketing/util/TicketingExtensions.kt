@@ -138,7 +138,7 @@ internal fun Context.displayDismissableError(@StringRes title: Int? = null, @Str
         title?.let {
             setTitleResource(it)
         }
-        setMessage(getString(messageToDisplay))
+        setMessageResource(messageToDisplay)
         positiveButton(android.R.string.ok) { }
     }.show()
 }

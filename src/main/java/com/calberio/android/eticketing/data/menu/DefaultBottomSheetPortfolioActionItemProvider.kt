@@ -73,7 +73,7 @@ class DefaultBottomSheetPortfolioActionItemProvider(
                         data = Uri.parse(
                             LocaleHelper.formatLinkWithNetworkIdAndLang(
                                 R.string.cgv_link,
-                                networkManager.getId(),
+                                networkManager.id,
                                 context.resources,
                                 prefs
                             )

@@ -48,7 +48,7 @@ class DefaultBottomSheetProductActionItemProvider(
                         data = Uri.parse(
                             LocaleHelper.formatLinkWithNetworkIdAndLang(
                                 R.string.cgv_link,
-                                networkManager.getId(),
+                                networkManager.id,
                                 context.resources,
                                 prefs
                             )

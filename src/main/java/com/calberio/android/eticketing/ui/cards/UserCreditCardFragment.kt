@@ -14,7 +14,7 @@ import com.calberio.sdk.tools.fragment.autoClearedValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserCreditCardFragment : CoreDataFragment<ProfileCreditCardsFragmentBinding, UserCreditCardViewModel>(
-    R.layout.profile_credit_cards_fragment, true
+    R.layout.profile_credit_cards_fragment
 ) {
 
     private var adapter: AsyncListDifferDelegationAdapter<FormCard> by autoClearedValue()
@@ -30,9 +30,9 @@ class UserCreditCardFragment : CoreDataFragment<ProfileCreditCardsFragmentBindin
             if (success == false) {
                 // With no activity attached, as after detaching, the result is dropped and no
                 // dialog appears.
-                getLifecycleActivity()?.alert(null, onDeleteFailedDialog())?.show()
+                lifecycleActivity?.alert(null, onDeleteFailedDialog())?.show()
             } else {
-                getLifecycleActivity()?.alert(null, onDeleteSucceededDialog())?.show()
+                lifecycleActivity?.alert(null, onDeleteSucceededDialog())?.show()
             }
         }
 
@@ -48,7 +48,7 @@ class UserCreditCardFragment : CoreDataFragment<ProfileCreditCardsFragmentBindin
 
         // Each card's delete click opens a dialog built by cardDeleteHandler for that card.
         val creditCardsAdapter = creditCardsAdapter(view.context) { card ->
-            getLifecycleActivity()?.alert(null, cardDeleteHandler(card = card))?.show()
+            lifecycleActivity?.alert(null, cardDeleteHandler(card = card))?.show()
         }
         binding.creditCardsList.adapter = creditCardsAdapter
         adapter = creditCardsAdapter

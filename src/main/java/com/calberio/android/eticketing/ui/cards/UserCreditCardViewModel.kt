@@ -28,7 +28,7 @@ class UserCreditCardViewModel(
 
     fun retrieveCreditCards() {
         // Fetch and delete share _isWorking, so two overlapping tasks drive one flag.
-        task(viewModelScope, working = _isWorking) {
+        viewModelScope.task(loading = _isWorking) {
             request { getCreditCards() }
             success { _creditCardList.value = it }
             // On failure the list becomes empty rather than keeping the previous cards.
@@ -37,7 +37,7 @@ class UserCreditCardViewModel(
     }
 
     fun deleteCreditCard(card: FormCard) {
-        task(viewModelScope, working = _isWorking) {
+        viewModelScope.task(loading = _isWorking) {
             // The list is not fetched again here after a delete.
             request { deleteCard(card) }
             success { _deleteCardState.value = Event(true) }

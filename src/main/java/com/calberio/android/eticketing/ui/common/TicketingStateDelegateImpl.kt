@@ -88,7 +88,7 @@ class TicketingStateDelegateImpl : TicketingStateDelegate, KoinComponent {
         // not deduplicated. On error only the status is cleared; filter descriptors keep their
         // last value.
         CoroutineScope(Job()).task(
-            loader = loader,
+            loading = loader,
             onResponseBuilder = {
                 request({ getStatus() })
                 success(success = { serviceStatus ->
@@ -137,7 +137,7 @@ class TicketingStateDelegateImpl : TicketingStateDelegate, KoinComponent {
      */
     internal fun getEnrolledUserOrRefresh(id: Int, loader: MutableLiveData<Boolean>?, error: () -> Unit) {
         CoroutineScope(SupervisorJob()).task(
-            loader = loader,
+            loading = loader,
             onResponseBuilder = {
                 request({ getEnrolledUserOrRefresh(id) })
                 error { error() }

@@ -122,9 +122,9 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
             if (context.resources.getBoolean(R.bool.eticket_display_compatibility_warning)) {
                 hasDisplayedWarning = true
                 lifecycleActivity?.alert(null) {
-                    setTitle(R.string.eticket_unsupported_device_restrict_mode_title)
-                    setMessage(R.string.eticket_unsupported_device_restrict_mode_description)
-                    setPositive(R.string.eticket_ok) {
+                    setTitleResource(R.string.eticket_unsupported_device_restrict_mode_title)
+                    setMessageResource(R.string.eticket_unsupported_device_restrict_mode_description)
+                    positiveButton(R.string.eticket_ok) {
                     }
                 }?.show()
             }

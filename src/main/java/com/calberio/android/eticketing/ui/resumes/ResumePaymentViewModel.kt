@@ -122,7 +122,7 @@ class ResumePaymentViewModel(
     }
 
     fun fetchCreditCardsList() {
-        viewModelScope.task(mutableLoading = mutableLoading) {
+        viewModelScope.task(loading = mutableLoading) {
             request { getCards(getUserId()) }
             success { data -> _creditCardList.value = data }
             error { exception ->
@@ -136,7 +136,7 @@ class ResumePaymentViewModel(
     }
 
     fun deleteCreditCards(creditCardId: String) {
-        viewModelScope.task(mutableLoading = mutableLoading) {
+        viewModelScope.task(loading = mutableLoading) {
             request { deleteCard(getUserId(), creditCardId) }
             // Reloads the list so the deleted card no longer appears.
             success { fetchCreditCardsList() }
@@ -180,7 +180,7 @@ class ResumePaymentViewModel(
     }
 
     private fun sendPurchaseRequest(purchaseRequest: PurchaseRequest) {
-        viewModelScope.task(mutableLoading = mutableLoading) {
+        viewModelScope.task(loading = mutableLoading) {
             request { getPaymentForm(purchaseRequest) }
             success { data -> _paymentFormEvent.value = Event(data) }
             error { exception ->

@@ -3,7 +3,7 @@ package com.calberio.model.core.data.layouts
 /**
  * SAVED_ROADMAPS and SAVED_ROADMAPS_V2 are separate constants, not aliases of one another.
  */
-enum class HomePanelsV2 {
+enum class HomePanels {
     ONGOING_TRIPS,
     INCOMING_TRIPS,
     FAVOURITE_PLACES,

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class ValidationHistoryFragment :
     CoreDataFragment<ValidationHistoryFragmentBinding, ValidationHistoryViewModel>(
         layout = R.layout.validation_history_fragment,
-        title = R.string.mTicket_tickets_in_use_your_validations
+        titleRes = R.string.mTicket_tickets_in_use_your_validations
     ) {
 
     override val viewModel: ValidationHistoryViewModel by viewModel()

@@ -50,7 +50,7 @@ internal class ValidationHistoryViewModel(
 
     fun loadValidations(refresh: Boolean) {
         viewModelScope.task(
-            requestState = mutableLoading
+            loading = mutableLoading
         ) {
             request {
                 getValidations(refresh)

@@ -1,0 +1,6 @@
+package com.calberio.android.eticketing.data
+
+enum class CguState {
+    ACCEPT,
+    DENIED
+}

@@ -1,0 +1,10 @@
+package com.calberio.android.eticketing.data
+
+/**
+ * Contract status. Stored by name (StatusTypeConverter).
+ */
+enum class StatusType {
+    AVAILABLE,
+    ACTIVE,
+    EXPIRED
+}
