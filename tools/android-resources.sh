@@ -30,9 +30,12 @@ for aar in "$build"/aars/*.aar; do
     fi
     touch "$dir/.done"
   fi
-  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
-  done
+  if [ ! -e "$classes/.aars/$(basename "$dir")" ]; then
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
+    done
+    mkdir -p "$classes/.aars" && touch "$classes/.aars/$(basename "$dir")"
+  fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     lib_res+=(-S "$dir/res")
     lib_packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -50,6 +53,14 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # lStar attribute of the same styleable instead.
 find "$build/generated-sources/r" -name R.java -exec sed -i \
   's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' {} +
+
+# R holds only constants: compiled here once per change of resources, without its comments, so
+# that the sources' compilers read the classes.
+r_sum=$(find "$build/generated-sources/r" -name R.java -exec perl -0pi -e 's#/\*.*?\*/##gs; s/\n\s*\n/\n/g' {} + -exec cat {} + | md5sum)
+if [ "$r_sum" != "$(cat "$build/r.sum" 2>/dev/null)" ] || [ ! -f "$classes/com/is/android/annemasse/R.class" ]; then
+  javac -nowarn -encoding UTF-8 -d "$classes" $(find "$build/generated-sources/r" -name R.java)
+  echo "$r_sum" > "$build/r.sum"
+fi
 
 cat > "$build/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$(realpath "$build/resources.apk")
