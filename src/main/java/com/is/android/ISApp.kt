@@ -2,6 +2,9 @@ package com.`is`.android
 
 import android.app.Application
 import android.content.Context
+import com.calberio.android.eticketing.koin.deviceConfigModule
+import com.calberio.android.eticketing.koin.eTicketingRepositoryModule
+import com.calberio.authentication.signInStandInModule
 import com.calberio.branch.koin.BranchModule
 import com.calberio.feature.interop.branch.BranchSDK
 import com.calberio.log.Timber
@@ -25,6 +28,7 @@ class ISApp : Application() {
         startKoin {
             androidContext(this@ISApp)
             modules(BranchModule().koinModules())
+            modules(appNetworkModule, signInStandInModule, deviceConfigModule, eTicketingRepositoryModule)
         }
         get<BranchSDK>().load(this)
         Parameters.init(this)

@@ -5,14 +5,19 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.`is`.android.annemasse.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun launcherActivityStartsOnTheAppHome() {

@@ -12,12 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.EticketingRoutes
+import stubs.server.StandInServer
 import java.io.File
 
 /**
- * The README's start command (not part of the test run): starts the manifest's launcher activity
- * with its Application, prints the text the visible screen shows and saves a screenshot of it
- * as target/screenshots/start.png.
+ * The README's start command (not part of the test run): starts the stand-in servers and points the
+ * app's server setting at them, starts the manifest's launcher activity with its Application,
+ * prints the text the visible screen shows and saves a screenshot of it as
+ * target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +29,8 @@ class StartApp {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val server = StandInServer(listOf(EticketingRoutes())).start()
+        Parameters.setAddress(app, server.url, true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().visible().get()

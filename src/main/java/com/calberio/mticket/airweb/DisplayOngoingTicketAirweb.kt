@@ -1,5 +1,6 @@
 package com.calberio.mticket.airweb
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,6 +16,7 @@ class DisplayOngoingTicketAirweb : DisplayOngoingTicket {
         val b = Bundle()
         intent.putExtra("token", token)
         intent.putExtras(b)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 }
