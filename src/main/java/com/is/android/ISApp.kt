@@ -2,10 +2,10 @@ package com.`is`.android
 
 import android.app.Application
 import android.content.Context
-import com.calberio.android.eticketing.koin.deviceConfigModule
-import com.calberio.android.eticketing.koin.eTicketingRepositoryModule
+import com.calberio.android.eticketing.koin.eTicketingKoinModules
 import com.calberio.authentication.signInStandInModule
 import com.calberio.branch.koin.BranchModule
+import com.calberio.eticketingsms.koin.ticketingSmsModule
 import com.calberio.feature.interop.branch.BranchSDK
 import com.calberio.log.Timber
 import com.calberio.messaging.google.GoogleInstallationTokenListener
@@ -28,7 +28,9 @@ class ISApp : Application() {
         startKoin {
             androidContext(this@ISApp)
             modules(BranchModule().koinModules())
-            modules(appNetworkModule, signInStandInModule, deviceConfigModule, eTicketingRepositoryModule)
+            modules(appNetworkModule, signInStandInModule)
+            modules(eTicketingKoinModules())
+            modules(ticketingSmsModule)
         }
         get<BranchSDK>().load(this)
         Parameters.init(this)

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.appbar.MaterialToolbar
+import com.calberio.eticketingsms.ui.home.BuyTicketsSmsFragment
 import com.calberio.feature.interop.branch.BranchSDK
 import com.`is`.android.annemasse.R
 import com.ncapdevi.fragnav.FragNavController
@@ -89,7 +90,8 @@ class MainActivity : AppCompatActivity(), FragNavController.Host {
 
     /** The screen each bottom bar entry opens. */
     private val tabs: Map<Int, () -> Fragment> = mapOf(
-        R.id.navigation_home to { HomeFragment() }
+        R.id.navigation_home to { HomeFragment() },
+        R.id.navigation_tickets to { BuyTicketsSmsFragment.newInstance(getString(R.string.mTicket_sms_sub_network)) }
     )
 
     private val currentScreen: NavigationFragment?

@@ -5,7 +5,7 @@ import com.calberio.eticketingsms.data.products.ProductsRepository
 import com.calberio.eticketingsms.data.products.model.Product
 import com.calberio.eticketingsms.ui.model.SmsItem
 
-class GetProductsUseCase(
+internal class GetProductsUseCase(
     private val repository: ProductsRepository,
 ) {
     suspend operator fun invoke(

@@ -42,7 +42,7 @@ val ticketingSmsModule = module {
     // A new instance is created per ViewModel owner, unlike the singletons above.
     viewModel {
         EticketingSmsHomeViewModel(
-            savedStateHandle = get(),
+            handle = get(),
             get()
         )
     }

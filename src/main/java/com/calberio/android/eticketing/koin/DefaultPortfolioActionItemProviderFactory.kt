@@ -12,8 +12,8 @@ internal object DefaultPortfolioActionItemProviderFactory : Function2<Scope, Def
         // Both preferences and the network manager are resolved from the same scope, and a missing
         // definition for either throws here.
         return DefaultBottomSheetPortfolioActionItemProvider(
-            sharedPreferences = scope.get(),
-            appNetworkManager = scope.get()
+            prefs = scope.get(),
+            networkManager = scope.get()
         )
     }
 }

@@ -14,8 +14,8 @@ internal object DefaultProductActionItemProviderFactory : Function2<Scope, Defin
 
     override fun invoke(scope: Scope, params: DefinitionParameters): BottomSheetActionItemProvider {
         return DefaultBottomSheetProductActionItemProvider(
-            sharedPreferences = scope.get(),
-            appNetworkManager = scope.get()
+            prefs = scope.get(),
+            networkManager = scope.get()
         )
     }
 }

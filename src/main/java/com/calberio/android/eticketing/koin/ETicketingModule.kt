@@ -3,74 +3,39 @@ package com.calberio.android.eticketing.koin
 import android.content.Context
 import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.data.ValidationGesture
-import com.calberio.android.eticketing.domain.GetContractRemainingTimeUseCase
-import com.calberio.android.eticketing.domain.GetContractUseCase
-import com.calberio.android.eticketing.domain.GetContractValidationsHistoryUseCase
-import com.calberio.android.eticketing.domain.GetContractsHistoryUseCase
-import com.calberio.android.eticketing.domain.GetContractsUseCase
-import com.calberio.android.eticketing.domain.GetDeviceEligibilityStatusUseCase
-import com.calberio.android.eticketing.domain.GetLatestContractValidationUseCase
-import com.calberio.android.eticketing.domain.GetOngoingTicketsViewUseCase
-import com.calberio.android.eticketing.domain.GetProductsFiltersUseCase
-import com.calberio.android.eticketing.domain.GetProductsUseCase
-import com.calberio.android.eticketing.domain.GetPurchaseHistoryUseCase
-import com.calberio.android.eticketing.domain.GetSavedCardUseCase
-import com.calberio.android.eticketing.domain.GetUserStatusFlowUseCase
-import com.calberio.android.eticketing.domain.SetProductsFiltersUseCase
-import com.calberio.android.eticketing.ui.common.TicketingStateDelegate
+import com.calberio.android.eticketing.domain.GetODsMapUseCase
+import com.calberio.android.eticketing.domain.profile.ChooseNewProfileUseCase
+import com.calberio.android.eticketing.domain.profile.CreateTicketingProfileUseCase
+import com.calberio.android.eticketing.domain.profile.GetCurrentTicketingProfileNameUseCase
+import com.calberio.android.eticketing.domain.profile.GetTicketingProfileListUseCase
+import com.calberio.android.eticketing.domain.profile.GetTicketingProfilesFlowUseCase
+import com.calberio.android.eticketing.domain.profile.UpdateTicketingProfileUseCase
+import com.calberio.android.eticketing.ui.profile.ChooseTicketingProfileViewModel
+import com.calberio.android.eticketing.ui.profile.CreateTicketingProfileViewModel
 import com.calberio.android.mticket.commons.ui.koin.mticketCommonModule
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Registered in [eTicketingKoinModules]
+ * Registered in [eTicketingKoinModules]. Every ticketing definition, built by
+ * [ETicketingModuleLambda].
  */
-@Suppress("RemoveExplicitTypeArguments", "SpellCheckingInspection")
-private val eTicketingModule = module {
-    // Registered as single, so every injection of TicketingStateDelegate gets the same
-    // TicketingStateDelegateImpl. The use cases below are factories and are rebuilt on each
-    // request.
-    single<TicketingStateDelegate>(definition = TicketingStateDelegateDefinition)
-
-// region Domains
-    factory<GetContractUseCase>(definition = GetContractUseCaseDefinition)
-
-    // Each factory definition builds a new use case per injection. The definition objects pull
-    // only what each constructor takes from the scope.
-    factory<GetContractsHistoryUseCase>(definition = GetContractsHistoryUseCaseDefinition)
-
-    // This line has no type argument, so the bound type is inferred from the definition's return
-    // type, GetContractValidationsHistoryUseCase.
-    factory(definition = GetContractValidationsHistoryUseCaseDefinition)
-
-    factory<GetContractRemainingTimeUseCase>(definition = GetContractRemainingTimeUseCaseDefinition)
-
-    factory<GetContractsUseCase>(definition = GetContractsUseCaseDefinition)
-
-    factory<GetUserStatusFlowUseCase>(definition = GetUserStatusFlowUseCaseDefinition)
-
-    factory<GetPurchaseHistoryUseCase>(definition = GetPurchaseHistoryUseCaseDefinition)
-
-    factory<GetLatestContractValidationUseCase>(definition = GetLatestContractValidationUseCaseDefinition)
-
-    factory<GetSavedCardUseCase>(definition = GetSavedCardUseCaseDefinition)
-
-    factory<GetProductsFiltersUseCase>(definition = GetProductsFiltersUseCaseDefinition)
-
-    factory<SetProductsFiltersUseCase>(definition = SetProductsFiltersUseCaseDefinition)
-
-    factory<GetOngoingTicketsViewUseCase>(definition = GetOngoingTicketsViewUseCaseDefinition)
-
-    factory<GetProductsUseCase>(definition = GetProductsUseCaseDefinition)
-
-    factory<GetDeviceEligibilityStatusUseCase>(definition = GetDeviceEligibilityStatusUseCaseDefinition)
-// endregion
-}
+private val eTicketingModule = module(moduleDeclaration = ETicketingModuleLambda)
 
 private val ticketingProfileModule = module {
+    factory { GetTicketingProfileListUseCase(get()) }
+    factory { GetTicketingProfilesFlowUseCase(get(), get()) }
+    factory { ChooseNewProfileUseCase(get()) }
+    factory { GetCurrentTicketingProfileNameUseCase(get()) }
+    factory { CreateTicketingProfileUseCase(get()) }
+    factory { UpdateTicketingProfileUseCase(get()) }
+    viewModel { ChooseTicketingProfileViewModel(get(), get(), get()) }
+    viewModel { CreateTicketingProfileViewModel(get(), get()) }
 }
 
 private val ticketingODModule = module {
+    factory { GetODsMapUseCase(get()) }
 }
 
 /**

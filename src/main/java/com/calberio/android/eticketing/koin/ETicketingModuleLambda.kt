@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.calberio.android.eticketing.koin
 
 import com.calberio.android.eticketing.data.menu.BottomSheetActionItemProvider
@@ -93,7 +95,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // Every block reads module.definitions again, but it is always the same set, so all
         // entries land in one collection.
         val moduleDefinitions = module.definitions
-        val function = ETicketingDefinition1
+        val function = ValidationActParserFactory
         // With override false, a second unqualified ValidationActParser definition in the same
         // module set is rejected when modules load.
         val options = module.makeOptions(false)
@@ -109,7 +111,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions.addDefinition(definition)
 
         val moduleDefinitions1 = module.definitions
-        val function1 = ETicketingDefinition2
+        val function1 = TicketingStateDelegateDefinition
         // The two false arguments mean no override and no creation at start. This Single is built
         // lazily on its first request, then the same instance is returned for the life of the Koin
         // context.
@@ -124,7 +126,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions1.addDefinition(definition1)
 
         val moduleDefinitions2 = module.definitions
-        val function2 = ETicketingDefinition3
+        val function2 = ContractDelegateFactory
         val options2 = module.makeOptions(false, false)
         val definitions2 = Definitions
         val rootScope2 = module.rootScope
@@ -136,7 +138,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions2.addDefinition(definition2)
 
         val moduleDefinitions3 = module.definitions
-        val function3 = ETicketingDefinition4
+        val function3 = PaymentCompletedDefinition
         val options3 = module.makeOptions(false, false)
         val definitions3 = Definitions
         val rootScope3 = module.rootScope
@@ -147,7 +149,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions3.addDefinition(definition3)
 
         val moduleDefinitions4 = module.definitions
-        val logoutFunction = ETicketingDefinition5
+        val logoutFunction = TicketingPreLogoutActionDefinition
         // Passing true sets the override option. This PreLogoutAction factory may replace another
         // unqualified PreLogoutAction definition instead of causing a duplicate-definition failure
         // when modules load. The cost is that only one such unqualified definition survives, and
@@ -163,7 +165,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions4.addDefinition(logoutDefinition)
 
         val moduleDefinitions5 = module.definitions
-        val function4 = ETicketingDefinition6
+        val function4 = DeleteCreditCardUseCaseFactory
         val options4 = module.makeOptions(false)
         val definitions4 = Definitions
         val rootScope4 = module.rootScope
@@ -175,7 +177,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions5.addDefinition(definition4)
 
         val moduleDefinitions6 = module.definitions
-        val function5 = ETicketingDefinition7
+        val function5 = DownloadInvoiceFactory
         val options5 = module.makeOptions(false)
         val definitions5 = Definitions
         val rootScope5 = module.rootScope
@@ -185,7 +187,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions6.addDefinition(definition5)
 
         val moduleDefinitions7 = module.definitions
-        val function6 = ETicketingDefinition8
+        val function6 = FetchInvoiceFactory
         val options6 = module.makeOptions(false)
         val definitions6 = Definitions
         val rootScope6 = module.rootScope
@@ -195,7 +197,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions7.addDefinition(definition6)
 
         val moduleDefinitions8 = module.definitions
-        val function7 = ETicketingDefinition9
+        val function7 = GetActiveContractsFactory
         val options7 = module.makeOptions(false)
         val definitions7 = Definitions
         val rootScope7 = module.rootScope
@@ -205,7 +207,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions8.addDefinition(definition7)
 
         val moduleDefinitions9 = module.definitions
-        val function8 = ETicketingDefinition10
+        val function8 = GetContractUseCaseDefinition
         val options8 = module.makeOptions(false)
         val definitions8 = Definitions
         val rootScope8 = module.rootScope
@@ -215,7 +217,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions9.addDefinition(definition8)
 
         val moduleDefinitions10 = module.definitions
-        val function9 = ETicketingDefinition11
+        val function9 = GetContractRemainingTimeUseCaseDefinition
         val options9 = module.makeOptions(false)
         val definitions9 = Definitions
         val rootScope9 = module.rootScope
@@ -225,7 +227,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions10.addDefinition(definition9)
 
         val moduleDefinitions11 = module.definitions
-        val function10 = ETicketingDefinition12
+        val function10 = GetContractsHistoryUseCaseDefinition
         val options10 = module.makeOptions(false)
         val definitions10 = Definitions
         val rootScope10 = module.rootScope
@@ -235,7 +237,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions11.addDefinition(definition10)
 
         val moduleDefinitions12 = module.definitions
-        val function11 = ETicketingDefinition13
+        val function11 = GetContractsUseCaseDefinition
         val options11 = module.makeOptions(false)
         val definitions11 = Definitions
         val rootScope11 = module.rootScope
@@ -245,7 +247,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions12.addDefinition(definition11)
 
         val moduleDefinitions13 = module.definitions
-        val function12 = ETicketingDefinition14
+        val function12 = GetContractValidationsHistoryUseCaseDefinition
         val options12 = module.makeOptions(false)
         val definitions12 = Definitions
         val rootScope12 = module.rootScope
@@ -255,7 +257,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions13.addDefinition(definition12)
 
         val moduleDefinitions14 = module.definitions
-        val function13 = ETicketingDefinition15
+        val function13 = GetLatestContractValidationUseCaseDefinition
         val options13 = module.makeOptions(false)
         val definitions13 = Definitions
         val rootScope13 = module.rootScope
@@ -265,7 +267,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions14.addDefinition(definition13)
 
         val moduleDefinitions15 = module.definitions
-        val function14 = ETicketingDefinition16
+        val function14 = GetUserStatusFlowUseCaseDefinition
         val options14 = module.makeOptions(false)
         val definitions14 = Definitions
         val rootScope14 = module.rootScope
@@ -275,7 +277,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions15.addDefinition(definition14)
 
         val moduleDefinitions16 = module.definitions
-        val function15 = ETicketingDefinition17
+        val function15 = GetDeviceEligibilityStatusUseCaseDefinition
         val options15 = module.makeOptions(false)
         val definitions15 = Definitions
         val rootScope15 = module.rootScope
@@ -285,7 +287,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions16.addDefinition(definition15)
 
         val moduleDefinitions17 = module.definitions
-        val function16 = ETicketingDefinition18
+        val function16 = GetOngoingTicketsViewUseCaseDefinition
         val options16 = module.makeOptions(false)
         val definitions16 = Definitions
         val rootScope16 = module.rootScope
@@ -295,7 +297,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions17.addDefinition(definition16)
 
         val moduleDefinitions18 = module.definitions
-        val function17 = ETicketingDefinition19
+        val function17 = GetProductsUseCaseDefinition
         val options17 = module.makeOptions(false)
         val definitions17 = Definitions
         val rootScope17 = module.rootScope
@@ -305,7 +307,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions18.addDefinition(definition17)
 
         val moduleDefinitions19 = module.definitions
-        val function18 = ETicketingDefinition20
+        val function18 = GetProductsFiltersUseCaseDefinition
         val options18 = module.makeOptions(false)
         val definitions18 = Definitions
         val rootScope18 = module.rootScope
@@ -315,7 +317,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions19.addDefinition(definition18)
 
         val moduleDefinitions20 = module.definitions
-        val function19 = ETicketingDefinition21
+        val function19 = SetProductsFiltersUseCaseDefinition
         val options19 = module.makeOptions(false)
         val definitions19 = Definitions
         val rootScope19 = module.rootScope
@@ -325,7 +327,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions20.addDefinition(definition19)
 
         val moduleDefinitions21 = module.definitions
-        val function20 = ETicketingDefinition22
+        val function20 = GetPurchaseHistoryUseCaseDefinition
         val options20 = module.makeOptions(false)
         val definitions20 = Definitions
         val rootScope20 = module.rootScope
@@ -335,7 +337,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions21.addDefinition(definition20)
 
         val moduleDefinitions22 = module.definitions
-        val function21 = ETicketingDefinition23
+        val function21 = GetSavedCardUseCaseDefinition
         val options21 = module.makeOptions(false)
         val definitions21 = Definitions
         val rootScope21 = module.rootScope
@@ -345,7 +347,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions22.addDefinition(definition21)
 
         val moduleDefinitions23 = module.definitions
-        val function22 = ETicketingDefinition24
+        val function22 = GetSubNetworksUseCaseFactory
         val options22 = module.makeOptions(false)
         val definitions22 = Definitions
         val rootScope22 = module.rootScope
@@ -355,7 +357,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions23.addDefinition(definition22)
 
         val moduleDefinitions24 = module.definitions
-        val function23 = ETicketingDefinition25
+        val function23 = GetServiceStatusUseCaseFactory
         val options23 = module.makeOptions(false)
         val definitions23 = Definitions
         val rootScope23 = module.rootScope
@@ -365,7 +367,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions24.addDefinition(definition23)
 
         val moduleDefinitions25 = module.definitions
-        val function24 = ETicketingDefinition26
+        val function24 = GetValidationsHistoryUseCaseFactory
         val options24 = module.makeOptions(false)
         val definitions24 = Definitions
         val rootScope24 = module.rootScope
@@ -375,7 +377,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions25.addDefinition(definition24)
 
         val moduleDefinitions26 = module.definitions
-        val function25 = ETicketingDefinition27
+        val function25 = GetOngoingContractProofViewUseCaseFactory
         val options25 = module.makeOptions(false)
         val definitions25 = Definitions
         val rootScope25 = module.rootScope
@@ -385,7 +387,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions26.addDefinition(definition25)
 
         val moduleDefinitions27 = module.definitions
-        val function26 = ETicketingDefinition28
+        val function26 = GetValidationProofViewUseCaseFactory
         val options26 = module.makeOptions(false)
         val definitions26 = Definitions
         val rootScope26 = module.rootScope
@@ -395,7 +397,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions27.addDefinition(definition26)
 
         val moduleDefinitions28 = module.definitions
-        val function27 = ETicketingDefinition29
+        val function27 = InitEticketingUseCaseFactory
         val options27 = module.makeOptions(false)
         val definitions27 = Definitions
         val rootScope27 = module.rootScope
@@ -405,7 +407,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions28.addDefinition(definition27)
 
         val moduleDefinitions29 = module.definitions
-        val function28 = ETicketingDefinition30
+        val function28 = GetOrEnrollEticketUserUseCaseFactory
         val options28 = module.makeOptions(false)
         val definitions28 = Definitions
         val rootScope28 = module.rootScope
@@ -415,7 +417,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions29.addDefinition(definition28)
 
         val moduleDefinitions30 = module.definitions
-        val function29 = ETicketingDefinition31
+        val function29 = ProvideValidationDataUseCaseFactory
         val options29 = module.makeOptions(false)
         val definitions29 = Definitions
         val rootScope29 = module.rootScope
@@ -425,7 +427,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions30.addDefinition(definition29)
 
         val moduleDefinitions31 = module.definitions
-        val function30 = ETicketingDefinition32
+        val function30 = RequestBasketPriceUseCaseFactory
         val options30 = module.makeOptions(false)
         val definitions30 = Definitions
         val rootScope30 = module.rootScope
@@ -435,7 +437,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions31.addDefinition(definition30)
 
         val moduleDefinitions32 = module.definitions
-        val function31 = ETicketingDefinition33
+        val function31 = RequestPaymentUseCaseFactory
         val options31 = module.makeOptions(false)
         val definitions31 = Definitions
         val rootScope31 = module.rootScope
@@ -445,7 +447,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions32.addDefinition(definition31)
 
         val moduleDefinitions33 = module.definitions
-        val function32 = ETicketingDefinition34
+        val function32 = SyncOfflineValidationUseCaseFactory
         val options32 = module.makeOptions(false)
         val definitions32 = Definitions
         val rootScope32 = module.rootScope
@@ -455,7 +457,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions33.addDefinition(definition32)
 
         val moduleDefinitions34 = module.definitions
-        val function33 = ETicketingDefinition35
+        val function33 = HasOfflineValidationsUseCaseFactory
         val options33 = module.makeOptions(false)
         val definitions33 = Definitions
         val rootScope33 = module.rootScope
@@ -465,7 +467,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions34.addDefinition(definition33)
 
         val moduleDefinitions35 = module.definitions
-        val function34 = ETicketingDefinition36
+        val function34 = UnRegisterTicketingUserUseCaseFactory
         val options34 = module.makeOptions(false)
         val definitions34 = Definitions
         val rootScope34 = module.rootScope
@@ -475,7 +477,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions35.addDefinition(definition34)
 
         val moduleDefinitions36 = module.definitions
-        val function35 = ETicketingDefinition37
+        val function35 = ValidateContractUseCaseFactory
         val options35 = module.makeOptions(false)
         val definitions35 = Definitions
         val rootScope35 = module.rootScope
@@ -485,7 +487,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions36.addDefinition(definition35)
 
         val moduleDefinitions37 = module.definitions
-        val function36 = ETicketingDefinition38
+        val function36 = MakeTransferUseCaseFactory
         val options36 = module.makeOptions(false)
         val definitions36 = Definitions
         val rootScope36 = module.rootScope
@@ -495,7 +497,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions37.addDefinition(definition36)
 
         val moduleDefinitions38 = module.definitions
-        val function37 = ETicketingDefinition39
+        val function37 = GetEnrolledUserIdUseCaseFactory
         val options37 = module.makeOptions(false)
         val definitions37 = Definitions
         val rootScope37 = module.rootScope
@@ -505,7 +507,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions38.addDefinition(definition37)
 
         val moduleDefinitions39 = module.definitions
-        val function38 = ETicketingDefinition40
+        val function38 = IsUserConnectedUseCaseFactory
         val options38 = module.makeOptions(false)
         val definitions38 = Definitions
         val rootScope38 = module.rootScope
@@ -515,7 +517,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions39.addDefinition(definition38)
 
         val moduleDefinitions40 = module.definitions
-        val function39 = ETicketingDefinition41
+        val function39 = GetUserCurrentLocationFactory
         val options39 = module.makeOptions(false)
         val definitions39 = Definitions
         val rootScope39 = module.rootScope
@@ -527,7 +529,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions40.addDefinition(definition39)
 
         val moduleDefinitions41 = module.definitions
-        val function40 = ETicketingDefinition42
+        val function40 = GetBillingAddressUseCaseFactory
         val options40 = module.makeOptions(false)
         val definitions40 = Definitions
         val rootScope40 = module.rootScope
@@ -537,7 +539,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions41.addDefinition(definition40)
 
         val moduleDefinitions42 = module.definitions
-        val function41 = ETicketingDefinition43
+        val function41 = GetTicketsUseCaseFactory
         // Override is set here too. This GetTicketsUseCase factory may replace an unqualified
         // GetTicketsUseCase declared in another module. Which one callers get therefore depends on
         // module load order.
@@ -554,7 +556,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // qualifier keeps them apart. The key is the enum constant's name string. Lookups must use
         // that same string, and renaming the constant changes the key.
         val stringQualifier = StringQualifier(BottomSheetActionProviderType.PORTFOLIO.name)
-        val function42 = ETicketingDefinition44
+        val function42 = DefaultPortfolioActionItemProviderFactory
         val options42 = module.makeOptions(false)
         val definitions42 = Definitions
         val rootScope42 = module.rootScope
@@ -569,7 +571,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // Uses the PRODUCTS name as the qualifier. If this matched the PORTFOLIO qualifier, the
         // two definitions would collide, because override is false.
         val stringQualifier1 = StringQualifier(BottomSheetActionProviderType.PRODUCTS.name)
-        val function43 = ETicketingDefinition45
+        val function43 = DefaultProductActionItemProviderFactory
         val options43 = module.makeOptions(false)
         val definitions43 = Definitions
         val rootScope43 = module.rootScope
@@ -579,7 +581,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions44.addDefinition(definition43)
 
         val moduleDefinitions45 = module.definitions
-        val function44 = ETicketingDefinition46
+        val function44 = GetHomeTicketsUseCaseFactory
         val options44 = module.makeOptions(false)
         val definitions44 = Definitions
         val rootScope44 = module.rootScope
@@ -591,7 +593,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions45.addDefinition(definition44)
 
         val moduleDefinitions46 = module.definitions
-        val function45 = ETicketingDefinition47
+        val function45 = CguAgreementUseCaseFactory
         val options45 = module.makeOptions(false)
         val definitions45 = Definitions
         val rootScope45 = module.rootScope
@@ -601,7 +603,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         moduleDefinitions46.addDefinition(definition45)
 
         val moduleDefinitions47 = module.definitions
-        val function46 = ETicketingDefinition48
+        val function46 = GetCurrentTicketsUseCaseFactory
         val options46 = module.makeOptions(false)
         val definitions46 = Definitions
         val rootScope46 = module.rootScope
@@ -617,7 +619,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition46.bind(WidgetDataProvider::class)
 
         val moduleDefinitions48 = module.definitions
-        val function48 = ETicketingDefinition49
+        val function48 = EticketViewModelFactory
         val options48 = module.makeOptions(false)
         val definitions48 = Definitions
         val rootScope48 = module.rootScope
@@ -631,7 +633,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition48.setIsViewModel()
 
         val moduleDefinitions49 = module.definitions
-        val function49 = ETicketingDefinition50
+        val function49 = HomeViewModelFactory
         val options49 = module.makeOptions(false)
         val definitions49 = Definitions
         val rootScope49 = module.rootScope
@@ -644,7 +646,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition49.setIsViewModel()
 
         val moduleDefinitions50 = module.definitions
-        val function50 = ETicketingDefinition51
+        val function50 = PortfolioViewModelFactory
         val options50 = module.makeOptions(false)
         val definitions50 = Definitions
         val rootScope50 = module.rootScope
@@ -655,7 +657,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition50.setIsViewModel()
 
         val moduleDefinitions51 = module.definitions
-        val function51 = ETicketingDefinition52
+        val function51 = OngoingTicketsViewModelFactory
         val options51 = module.makeOptions(false)
         val definitions51 = Definitions
         val rootScope51 = module.rootScope
@@ -666,7 +668,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition51.setIsViewModel()
 
         val moduleDefinitions52 = module.definitions
-        val function52 = ETicketingDefinition53
+        val function52 = ResumePaymentViewModelFactory
         val options52 = module.makeOptions(false)
         val definitions52 = Definitions
         val rootScope52 = module.rootScope
@@ -677,7 +679,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition52.setIsViewModel()
 
         val moduleDefinitions53 = module.definitions
-        val function53 = ETicketingDefinition54
+        val function53 = BuyTicketsViewModelFactory
         val options53 = module.makeOptions(false)
         val definitions53 = Definitions
         val rootScope53 = module.rootScope
@@ -688,7 +690,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition53.setIsViewModel()
 
         val moduleDefinitions54 = module.definitions
-        val function54 = ETicketingDefinition55
+        val function54 = FiltersViewModelFactory
         val options54 = module.makeOptions(false)
         val definitions54 = Definitions
         val rootScope54 = module.rootScope
@@ -699,7 +701,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition54.setIsViewModel()
 
         val moduleDefinitions55 = module.definitions
-        val function55 = ETicketingDefinition56
+        val function55 = PaymentConfirmationViewModelFactory
         val options55 = module.makeOptions(false)
         val definitions55 = Definitions
         val rootScope55 = module.rootScope
@@ -710,7 +712,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition55.setIsViewModel()
 
         val moduleDefinitions56 = module.definitions
-        val function56 = ETicketingDefinition57
+        val function56 = SubNetworkViewModelFactory
         val options56 = module.makeOptions(false)
         val definitions56 = Definitions
         val rootScope56 = module.rootScope
@@ -721,7 +723,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition56.setIsViewModel()
 
         val moduleDefinitions57 = module.definitions
-        val function57 = ETicketingDefinition58
+        val function57 = PurchaseHistoryViewModelFactory
         val options57 = module.makeOptions(false)
         val definitions57 = Definitions
         val rootScope57 = module.rootScope
@@ -732,7 +734,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition57.setIsViewModel()
 
         val moduleDefinitions58 = module.definitions
-        val function58 = ETicketingDefinition59
+        val function58 = ValidationHistoryViewModelFactory
         val options58 = module.makeOptions(false)
         val definitions58 = Definitions
         val rootScope58 = module.rootScope
@@ -743,7 +745,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition58.setIsViewModel()
 
         val moduleDefinitions59 = module.definitions
-        val function59 = ETicketingDefinition60
+        val function59 = UserCreditCardViewModelFactory
         val options59 = module.makeOptions(false)
         val definitions59 = Definitions
         val rootScope59 = module.rootScope
@@ -754,7 +756,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition59.setIsViewModel()
 
         val moduleDefinitions60 = module.definitions
-        val function60 = ETicketingDefinition61
+        val function60 = BottomSheetOptionsViewModelFactory
         val options60 = module.makeOptions(false)
         val definitions60 = Definitions
         val rootScope60 = module.rootScope
@@ -767,7 +769,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition60.setIsViewModel()
 
         val moduleDefinitions61 = module.definitions
-        val function61 = ETicketingDefinition62
+        val function61 = HomeItemTicketingDelegateFactory
         // No override and lazy creation apply here. The delegate is built on first request, not
         // when the module loads.
         val options61 = module.makeOptions(false, false)
@@ -782,7 +784,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition61.bind(HomeItemDelegate::class)
 
         val moduleDefinitions62 = module.definitions
-        val function62 = ETicketingDefinition63
+        val function62 = RocketHubActionsTicketingDelegateFactory
         val options62 = module.makeOptions(false, false)
         val definitions62 = Definitions
         val rootScope62 = module.rootScope
@@ -795,7 +797,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition62.bind(RocketHubActionsDelegate::class)
 
         val moduleDefinitions63 = module.definitions
-        val function63 = ETicketingDefinition64
+        val function63 = BuyTicketsDeeplinkInterceptorFactory
         val options63 = module.makeOptions(false, false)
         val definitions63 = Definitions
         val rootScope63 = module.rootScope
@@ -808,7 +810,7 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         definition63.bind(DeepLinkInterceptorInterface::class)
 
         val moduleDefinitions64 = module.definitions
-        val function64 = ETicketingDefinition65
+        val function64 = DeleteAllProfilesUseCaseFactory
         val options64 = module.makeOptions(false, false)
         val definitions64 = Definitions
         val rootScope64 = module.rootScope

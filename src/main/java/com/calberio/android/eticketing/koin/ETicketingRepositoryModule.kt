@@ -18,6 +18,7 @@ import com.calberio.android.eticketing.datasource.EticketingLocalDatasource
 import com.calberio.android.eticketing.datasource.EticketingRemoteDatasource
 import com.calberio.android.eticketing.datasource.EticketingService
 import com.calberio.android.eticketing.repositories.TicketRepository
+import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.sdk.data.commons.BaseUrlString
 import com.calberio.sdk.data.commons.createJsonConverterFactory
 import okhttp3.OkHttpClient
@@ -28,12 +29,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Device-wide values the ticketing classes resolve by type: the application resources and the
- * default shared preferences, the same file Context.getSharedBool reads.
+ * Device-wide values the ticketing classes resolve by type: the application resources, the
+ * default shared preferences (the same file Context.getSharedBool reads) and the location client.
  */
 val deviceConfigModule: Module = module {
     single<Resources> { androidContext().resources }
     single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
+    single { FusedLocationClient(androidContext()) }
 }
 
 /**

@@ -15,8 +15,8 @@ internal object EticketViewModelFactory : Function2<Scope, DefinitionParameters,
             viewModel.get(),
             viewModel.get(),
             viewModel.get(),
-            viewModel.androidContext().getValidationGesture(),
-            viewModel.androidContext().getOpenDoorGesture(),
+            getValidationGesture(viewModel.androidContext()),
+            getOpenDoorGesture(viewModel.androidContext()),
             viewModel.get()
         )
     }

@@ -14,10 +14,10 @@ internal object OngoingTicketsViewModelFactory : Function2<Scope, DefinitionPara
             getActiveContracts = viewModel.get(),
             stateDelegate = viewModel.get(),
             contractDelegate = viewModel.get(),
-            getContractValidationsHistory = viewModel.get(),
-            getContractRemainingTime = viewModel.get(),
-            getOngoingContractProofView = viewModel.get(),
-            makeTransferUseCase = viewModel.get(),
+            getValidations = viewModel.get(),
+            remainingTime = viewModel.get(),
+            proofView = viewModel.get(),
+            validate = viewModel.get(),
             resources = viewModel.get(),
         )
     }

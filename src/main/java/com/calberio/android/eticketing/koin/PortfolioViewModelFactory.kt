@@ -10,15 +10,15 @@ internal object PortfolioViewModelFactory : Function2<Scope, DefinitionParameter
         // Named arguments tie each get() to its parameter. Every type must be registered,
         // including the context, the Resources and the use cases.
         return PortfolioViewModel(
-            applicationContext = viewModel.get(),
-            delegate = viewModel.get(),
+            context = viewModel.get(),
+            stateDelegate = viewModel.get(),
             contractDelegate = viewModel.get(),
             hasOfflineValidations = viewModel.get(),
-            getContracts = viewModel.get(),
-            getCurrentTicketingProfileName = viewModel.get(),
-            getOngoingTicketsView = viewModel.get(),
+            getAvailableContracts = viewModel.get(),
+            getProfileName = viewModel.get(),
+            ongoingView = viewModel.get(),
             resources = viewModel.get(),
-            validateContract = viewModel.get()
+            validate = viewModel.get()
         )
     }
 }

@@ -11,7 +11,7 @@ internal object ResumePaymentViewModelFactory : Function2<Scope, DefinitionParam
         // Resources are read from the Android context, not the scope. Only the delegate and
         // billing address come from get().
         return ResumePaymentViewModel(
-            delegate = viewModel.get(),
+            stateDelegate = viewModel.get(),
             resources = viewModel.androidContext().resources,
             getBillingAddress = viewModel.get()
         )

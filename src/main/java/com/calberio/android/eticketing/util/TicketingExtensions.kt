@@ -81,12 +81,12 @@ internal fun ViewPager2.applyTransformation(tabLayout: TabLayout) {
  */
 internal fun NavigationFragment.displayDynamicView(view: OngoingView) {
     // An OngoingView of any other kind is ignored.
-    if (view is OngoingView.FragmentOngoing) {
+    if (view is OngoingView.FragmentOngoing<*>) {
         // The class needs a public no-argument constructor, and a class that is not a Fragment
         // fails this cast at runtime.
         val fragment = view.clazz.newInstance() as Fragment
         findNavController().navigate(fragment, view.args)
-    } else if (view is OngoingView.ActivityOngoing) {
+    } else if (view is OngoingView.ActivityOngoing<*>) {
         val intent = Intent(context, view.clazz)
         intent.putExtras(view.args)
         startActivity(intent)
@@ -171,7 +171,7 @@ internal fun NavigationFragment.showBottomSheet(
     val activity = lifecycleActivity as? AppCompatActivity ?: return
     val items = actionItems.map { item ->
         BottomSheetMenuItem(
-            title = item.label,
+            title = item.title,
             action = {
                 if (item.action is BottomSheetAction.OpenFragment) {
                     if (item.action.requireUser && withAuthenticatedUser.not()) {

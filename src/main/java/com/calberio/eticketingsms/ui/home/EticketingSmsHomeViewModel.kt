@@ -14,6 +14,7 @@ import com.calberio.eticketingsms.R
 import com.calberio.eticketingsms.domain.GetProductsUseCase
 import com.calberio.eticketingsms.ui.model.EticketingSmsMessage
 import com.calberio.eticketingsms.ui.model.SmsItem.SmsItemProduct
+import com.calberio.sdk.result.NetworkCallException
 import java.io.IOException
 
 internal class EticketingSmsHomeViewModel(val handle: SavedStateHandle, private val getProducts: GetProductsUseCase) : ViewModel() {
@@ -66,7 +67,8 @@ internal class EticketingSmsHomeViewModel(val handle: SavedStateHandle, private 
         _hasError.value = true
         // Only an IOException counts as a network problem. Any other exception shows the server
         // error, and both keep the same retry listener.
-        if (error.exception is IOException) {
+        // The data source wraps every failure in a NetworkCallException: its cause tells a network one
+        if (((error.exception as? NetworkCallException)?.cause ?: error.exception) is IOException) {
             _error.value = EticketingSmsMessage(
                     R.drawable.mticket_sms_ic_no_network,
                     R.string.mTicket_sms_no_internet,

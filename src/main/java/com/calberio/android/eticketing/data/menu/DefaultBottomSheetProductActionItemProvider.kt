@@ -27,13 +27,11 @@ class DefaultBottomSheetProductActionItemProvider(
 
             // 1 - Purchase tickets history
             if (context.resources?.getBoolean(R.bool.eticketing_should_display_orders_history) == true) {
-                // Unlike the portfolio menu, this entry opens with shouldSlideUp set.
                 add(
                     BottomSheetActionItem(
                         title = R.string.mTicket_orders_history_title,
                         action = BottomSheetAction.OpenFragment(PurchaseHistoryFragment::class.java,
-                            args = bundleOf(),
-                            shouldSlideUp = true))
+                            bundleOf()))
                 )
             }
 

@@ -5,10 +5,9 @@ import android.os.Bundle
 import com.ncapdevi.fragnav.NavigationFragment
 
 /**
- * Either opens a fragment class with its argument bundle, or launches an intent, which may be
- * null.
+ * Either opens a fragment class with its argument bundle, or launches an intent.
  */
 sealed class BottomSheetAction {
     class OpenFragment(val fragment: Class<out NavigationFragment>, val bundle: Bundle, val requireUser: Boolean = false) : BottomSheetAction()
-    class OpenIntent(val intent: Intent?) : BottomSheetAction()
+    class OpenIntent(val intent: Intent) : BottomSheetAction()
 }

@@ -4,6 +4,6 @@ package com.calberio.android.eticketing.data.products
  * Pairs a label with the action one bottom-sheet entry triggers.
  */
 data class BottomSheetActionItem(
-    val label: Int,
+    val title: Int,
     val action: BottomSheetAction
 )

@@ -1,9 +1,8 @@
 package com.calberio.android.eticketing.data.profile
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class TicketingProfileChooseItem(
     override val id: Long,
     val supportId: String,
@@ -34,5 +33,34 @@ data class TicketingProfileChooseItem(
                 && newItem.isEditable == this.isEditable
                 && newItem.email == this.email
                 && newItem.checked == this.checked
+    }
+
+    /**
+     * The field order here must match the reads in createFromParcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(supportId)
+        parcel.writeString(firstName)
+        parcel.writeString(lastName)
+        parcel.writeString(email)
+        parcel.writeInt(if (isEditable) 1 else 0)
+        parcel.writeInt(if (checked) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<TicketingProfileChooseItem> {
+        override fun createFromParcel(parcel: Parcel) = TicketingProfileChooseItem(
+            id = parcel.readLong(),
+            supportId = parcel.readString()!!,
+            firstName = parcel.readString()!!,
+            lastName = parcel.readString()!!,
+            email = parcel.readString(),
+            isEditable = parcel.readInt() == 1,
+            checked = parcel.readInt() == 1
+        )
+
+        override fun newArray(size: Int): Array<TicketingProfileChooseItem?> = arrayOfNulls(size)
     }
 }

@@ -73,11 +73,11 @@ class BuyTicketsViewModel constructor(
         userStatus: UserStatus,
         eticketStatus: EticketStatus?
     ) {
-        if (eticketStatus == EticketStatus.NEED_USER_CONNECTION && userStatus.isConnected) {
+        if (eticketStatus == EticketStatus.NEED_USER_CONNECTION && userStatus.isConnected()) {
             refreshStatus(mutableLoading)
         }
         // A disconnected user must not see the previous account's products.
-        if(!userStatus.isConnected) {
+        if(!userStatus.isConnected()) {
             _rawProducts = emptyList()
             _productList.value = BuyItems(emptyList())
         }

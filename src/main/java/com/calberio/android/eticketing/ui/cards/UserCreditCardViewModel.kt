@@ -39,7 +39,7 @@ class UserCreditCardViewModel(
     fun deleteCreditCard(card: FormCard) {
         viewModelScope.task(loading = _isWorking) {
             // The list is not fetched again here after a delete.
-            request { deleteCard(card) }
+            request { deleteCard(card.id) }
             success { _deleteCardState.value = Event(true) }
             error { _deleteCardState.value = Event(false) }
         }

@@ -154,8 +154,8 @@ class EticketViewModel(
                     it.exception is NoPositionException -> {
                         val message = EticketMessage(
                             title = R.string.mTicket_position_needed_title,
-                            message = R.string.mTicket_position_needed_description,
-                            actionStringRes = R.string.close
+                            description = R.string.mTicket_position_needed_description,
+                            actionLabel = R.string.close
                         )
                         // The same message goes to the dismissable error state and to the error
                         // event, so both state observers and one-shot listeners see it.
@@ -174,7 +174,7 @@ class EticketViewModel(
     }
 
     fun onValidationActError() {
-        val message = EticketMessage(message = R.string.mticket_service_down)
+        val message = EticketMessage(description = R.string.mticket_service_down)
         _validationActOnError.value = Event(message)
     }
 

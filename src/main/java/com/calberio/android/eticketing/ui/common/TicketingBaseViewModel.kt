@@ -34,7 +34,7 @@ import org.koin.core.component.KoinComponent
  * Members not declared here, such as the status flows and the refresh and setServiceState calls,
  * are reached through delegation to stateDelegate.
  */
-internal abstract class TicketingBaseViewModel(private val stateDelegate: TicketingStateDelegate) : ViewModel(), TicketingStateDelegate by stateDelegate, KoinComponent {
+abstract class TicketingBaseViewModel(private val stateDelegate: TicketingStateDelegate) : ViewModel(), TicketingStateDelegate by stateDelegate, KoinComponent {
 
     /**
      * Public and mutable so it can be handed to refreshStatus and refreshUser, which receive this
@@ -65,7 +65,7 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
         _requestAction.value = Event(action)
     }
 
-    abstract fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus)
+    abstract fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus?)
 
     /**
      * Subclasses must call this once. Each call launches another collector, so calling it twice
@@ -74,13 +74,16 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
     protected fun initBase() {
         viewModelScope.launch {
             // Emits nothing until both flows have produced a non-null value. After that, every
-            // distinct change in either flow calls onStatusChanged with the latest pair.
-            // Collection lasts until viewModelScope is cancelled.
+            // distinct change in either flow records the latest pair and calls onStatusChanged
+            // with it. Collection lasts until viewModelScope is cancelled.
             combine(
-                userStatusFlow.filterNotNull().distinctUntilChanged(),
-                eticketStatusFlow.filterNotNull().distinctUntilChanged(),
-                ::onStatusChanged
-            ).collect()
+                getUserStatusFlow().filterNotNull().distinctUntilChanged(),
+                eticketStatusFlow.filterNotNull().distinctUntilChanged()
+            ) { userStatus, eticketStatus ->
+                currentUserStatus = userStatus
+                currentEticketStatus = eticketStatus
+                onStatusChanged(userStatus, eticketStatus)
+            }.collect()
         }
 
     }
@@ -89,7 +92,7 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
     /**
      * A null status counts as not up. The same applies to isConnected and isEnrolled.
      */
-    fun isUp(): Boolean = currentEticketStatus?.isUp() == true
+    fun isUp(): Boolean = currentEticketStatus?.isUp == true
 
     internal var currentUserStatus: UserStatus? = null
     fun isConnected(): Boolean = currentUserStatus?.isConnected() == true
@@ -177,7 +180,7 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
      * once. The caller's retry is used only for the offline, no-passenger and fallback messages.
      * Other branches route to login, profile or a refresh, and validation errors get no retry.
      */
-    fun Result.Error.processServerError2(retry: () -> Unit, handler: (EticketMessage) -> Unit) {
+    fun processServerError2(error: Result.Error, retry: () -> Unit, handler: (EticketMessage) -> Unit) = with(error) {
         Timber.d("Processing server error : $this")
         val message = if (exception is ValidationException) {
             val resource = mapValidationError(exception)
@@ -279,7 +282,7 @@ internal abstract class TicketingBaseViewModel(private val stateDelegate: Ticket
      * validation. It has no PassengerNotAvailableException branch, so that case falls through to
      * the generic message.
      */
-    fun Result.Error.processServerError(retry: RetryHandler, handler: (EticketMessage) -> Unit) {
+    fun processServerError(error: Result.Error, retry: RetryHandler, handler: (EticketMessage) -> Unit) = with(error) {
         Timber.d("Processing server error : $this")
         val message = if (exception is ValidationException) {
             val resource = mapValidationError(exception)

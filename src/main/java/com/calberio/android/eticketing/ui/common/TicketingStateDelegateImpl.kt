@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -44,14 +45,19 @@ class TicketingStateDelegateImpl : TicketingStateDelegate, KoinComponent {
     private val tokenRepo by inject<TokenRepository>()
 
     private val _filterDescriptors = MutableLiveData<List<FilterDescriptor>>()
-    override val filterDescriptors
-        get() = _filterDescriptors as LiveData<List<FilterDescriptor>>
+    override fun getFilterDescriptors() = _filterDescriptors as LiveData<List<FilterDescriptor>>
     private val _eticketStatusFlow = MutableStateFlow<EticketStatus?>(null)
     override val eticketStatusFlow get() = _eticketStatusFlow as StateFlow<EticketStatus?>
 
     init {
-        // Fetches the service status on creation, with no loader.
+        // Fetches the service status on creation, with no loader, and enrols each user who signs
+        // in.
         refreshStatus(null)
+        CoroutineScope(SupervisorJob()).launch {
+            getAuthenticationUserStatusFlow().collect {
+                if (it == AuthenticationUserStatus.AUTHENTICATED) refreshUser()
+            }
+        }
     }
 
     private fun getAuthenticationUserStatusFlow(): Flow<AuthenticationUserStatus> = getAuthUserFlow()

@@ -66,7 +66,7 @@ class FiltersViewModel(
     {
         resetErrors()
         viewModelScope.task<List<BuyItem>>(loading = mutableLoading) {
-            request { getProducts() }
+            request { getProducts(handle.get<String>("ETICKETING_ARG_MODE") ?: "") }
             success { products ->
                 _products = products
                 buildFiltersItem()
@@ -156,7 +156,7 @@ class FiltersViewModel(
         // label at its lowest order, e.g. (2,"B"), (1,"A"), (3,"B") gives ["A", "B"].
         val filterLabels = products
             .map { product ->
-                product.getFilterOrder(order = filterDesc.order) to product.getFilterLabel(label = filterDesc.label)
+                product.getFilterOrder(orderField = filterDesc.order) to product.getFilterLabel(labelField = filterDesc.label)
             }
             .map { (order, label) ->
                 if (order != null && label != null) order to label

@@ -5,12 +5,11 @@ import com.calberio.android.eticketing.data.home.HomeTicket
 import com.calberio.android.eticketing.data.home.HomeTicketHeader
 import com.calberio.android.eticketing.domain.GetHomeTicketsUseCase
 import com.calberio.android.eticketing.domain.GetOngoingTicketsViewUseCase
+import com.calberio.android.eticketing.util.displayDynamicView
 import com.calberio.core.feature.home.HomeItem
 import com.calberio.core.feature.home.HomeItemDelegate
 import com.calberio.model.core.data.layouts.HomePanels
-import com.calberio.sdktagmanager.SDKTagManager
 import com.ncapdevi.fragnav.NavigationFragment
-import org.koin.java.KoinJavaComponent
 
 /**
  * Supplies the in-use ticket cards for the home panel ETICKET_IN_USE.
@@ -22,14 +21,9 @@ class HomeItemTicketingDelegate(private val tickets: GetHomeTicketsUseCase, priv
 
     override suspend fun getAdapterItems() = tickets.invoke()
 
-    /**
-     * May be null when no tag manager is registered; the null is passed on to ongoingView.
-     */
-    private val tagManager: SDKTagManager? by KoinJavaComponent.getKoin().injectOrNull()
-
     override fun getCustomDelegates(fragment: NavigationFragment): List<AdapterDelegate<List<HomeItem>>> {
         return listOf(eTicketingDelegate { ticket ->
-            ongoingView(fragment, ticket, tagManager)
+            fragment.displayDynamicView(ongoingView(ticket.id, ticket.qrCode.orEmpty()))
         })
     }
 

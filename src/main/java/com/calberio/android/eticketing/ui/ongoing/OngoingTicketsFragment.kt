@@ -301,7 +301,7 @@ class OngoingTicketsFragment : CoreDataFragment<OngoingTicketsFragmentBinding, O
         }
 
         dismissableError.observeEvent(viewLifecycleOwner) { message ->
-            context?.displayDismissableError(message.title, message.message)
+            context?.displayDismissableError(message.title, message.description)
         }
 
         validationProof.observeEvent(viewLifecycleOwner) {
@@ -328,7 +328,7 @@ class OngoingTicketsFragment : CoreDataFragment<OngoingTicketsFragmentBinding, O
             offscreenPageLimit = 1
         }
 
-        applyTransformation(vp, binding.tabLayout)
+        vp.applyTransformation(binding.tabLayout)
 
         viewModel.ongoingTickets.observe(viewLifecycleOwner) { list ->
             if (list.isEmpty()) {

@@ -75,7 +75,7 @@ class OngoingTicketsViewModel(
 
     override fun onStatusChanged(
         userStatus: UserStatus,
-        eticketStatus: EticketStatus,
+        eticketStatus: EticketStatus?,
     ) {
         // Any status change reloads the active contracts.
         fetchOngoingTickets()

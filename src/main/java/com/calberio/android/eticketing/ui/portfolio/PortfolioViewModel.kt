@@ -110,7 +110,7 @@ class PortfolioViewModel(
     /**
      * A refresh is requested only when online. Retrying after an error always forces a refresh.
      */
-    fun loadAvailableContracts(refresh : Boolean = isOnline(context)) {
+    fun loadAvailableContracts(refresh : Boolean = context.isOnline()) {
         resetErrors()
 
         // Only show the loader while no contracts are displayed yet.
@@ -182,10 +182,10 @@ class PortfolioViewModel(
 
     fun checkForPendingOfflineValidations() {
         // Nothing is queried until a user id is known.
-        userId?.let {
+        getUserId()?.let {
             viewModelScope.task {
                 request {
-                    hasOfflineValidations.invoke(userId!!)
+                    hasOfflineValidations.invoke(it)
                 }
                 success {
                     _hasPendingOfflineValidations.value = Event(it)
@@ -198,7 +198,7 @@ class PortfolioViewModel(
         mutableLoading.value = true
     }
 
-    private fun isServiceUp(): Boolean = isUp() && isOnline(context)
+    private fun isServiceUp(): Boolean = isUp() && context.isOnline()
     /**
      * Contracts can still be loaded while the server is down or the device is offline, as long as
      * offline validation is enabled in resources.
@@ -214,10 +214,10 @@ class PortfolioViewModel(
 
     private fun noDataError() {
         setError(EticketMessage(
-                textRes = R.string.mticket_no_ticket_available_header,
-                descriptionRes = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_info_label,
-                callToActionRes = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_button,
-                retryHandler = object : RetryHandler {
+                title = R.string.mticket_no_ticket_available_header,
+                description = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_info_label,
+                actionLabel = R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_button,
+                retry = object : RetryHandler {
                     override fun onRetry() {
                         requestAction(HomeAction.BUY)
                     }

@@ -29,7 +29,7 @@ class ChooseTicketingProfileViewModel(
         when {
             // A reachable service reloads the list on every status change; otherwise the flag
             // passed depends only on whether a non-empty list is already loaded.
-            eticketStatus != null && eticketStatus.isUp() -> loadProfiles()
+            eticketStatus != null && eticketStatus.isUp -> loadProfiles()
             _profiles.value.isNullOrEmpty().not() -> setServiceDown(true)
             else -> setServiceDown(false)
         }

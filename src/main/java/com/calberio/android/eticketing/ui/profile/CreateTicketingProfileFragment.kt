@@ -162,7 +162,7 @@ class CreateTicketingProfileFragment :
 
         error.observeEvent(viewLifecycleOwner) {
             lifecycleActivity?.alert(null) {
-                message = getString(it.message)
+                message = getString(it.description)
                 // Errors always carry a message resource. The title is optional and omitted when
                 // null.
                 it.title?.let { titleRes ->

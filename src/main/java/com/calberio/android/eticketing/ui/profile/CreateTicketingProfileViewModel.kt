@@ -16,7 +16,7 @@ import com.calberio.sdk.result.Event
 import com.`is`.android.sharedextensions.isAValidEmail
 import java.io.IOException
 
-internal class CreateTicketingProfileViewModel(
+class CreateTicketingProfileViewModel(
     private val createTicketingProfile: CreateTicketingProfileUseCase,
     private val updateTicketingProfile: UpdateTicketingProfileUseCase
 ) : ViewModel() {
@@ -69,7 +69,7 @@ internal class CreateTicketingProfileViewModel(
             viewModelScope.task(loading = _loading) {
                 request {
                     TicketingProfileCreate(profile.firstName, profile.lastName, profile.email)
-                        .run(createTicketingProfile::invoke)
+                        .run { createTicketingProfile(this) }
                 }
                 success { _created.value = Event(Unit) }
                 error { _error.value = Event(processError(it)) }
@@ -99,13 +99,13 @@ internal class CreateTicketingProfileViewModel(
     private fun processError(error: Result.Error): EticketMessage {
         return if (error.exception is IOException) {
             EticketMessage(
-                error = R.string.offline_banner_view_text_offline,
-                message = R.string.error_network_not_connected
+                title = R.string.offline_banner_view_text_offline,
+                description = R.string.error_network_not_connected
             )
         } else {
             EticketMessage(
-                error = R.string.mticket_service_not_available,
-                message = R.string.mticket_service_not_available_description
+                title = R.string.mticket_service_not_available,
+                description = R.string.mticket_service_not_available_description
             )
         }
     }

@@ -123,7 +123,7 @@ class ResumePaymentViewModel(
 
     fun fetchCreditCardsList() {
         viewModelScope.task(loading = mutableLoading) {
-            request { getCards(getUserId()) }
+            request { getCards() }
             success { data -> _creditCardList.value = data }
             error { exception ->
                 processServerError(exception, object : RetryHandler {
@@ -137,7 +137,7 @@ class ResumePaymentViewModel(
 
     fun deleteCreditCards(creditCardId: String) {
         viewModelScope.task(loading = mutableLoading) {
-            request { deleteCard(getUserId(), creditCardId) }
+            request { deleteCard(creditCardId) }
             // Reloads the list so the deleted card no longer appears.
             success { fetchCreditCardsList() }
             error { exception ->
@@ -201,7 +201,7 @@ class ResumePaymentViewModel(
      */
     fun initWith(basket: BuyBasket) {
         this.basket = basket
-        this.totalPrice = basket.price
+        this.totalPrice = basket.amount
         this.items = basket.items.map { basketItem ->
             ResumeProductModelView(basketItem)
         }

@@ -3,7 +3,7 @@ package com.calberio.eticketingsms.data.products.model
 /**
  * All parameters have defaults, so Gson fills missing JSON fields with "EUR" and 0.
  */
-internal data class Price(
+data class Price(
     var currency: String = "EUR",
     var amount: Int = 0,
 )

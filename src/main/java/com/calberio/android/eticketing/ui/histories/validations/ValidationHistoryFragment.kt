@@ -40,6 +40,7 @@ internal class ValidationHistoryFragment :
                 is HistoryItem.Validation -> {
                     viewModel.requestViewProof(it)
                 }
+                else -> {}
             }
         }
         binding.apply {
@@ -49,7 +50,7 @@ internal class ValidationHistoryFragment :
                 // The swipe spinner is stopped at once instead of being tied to the load.
                 pullRefresh.isRefreshing = false
                 // true asks the use case for a refresh rather than the earlier result.
-                viewModel.loadValidations(true)
+                this@ValidationHistoryFragment.viewModel.loadValidations(true)
             }
         }
     }
@@ -66,7 +67,7 @@ internal class ValidationHistoryFragment :
         }
         dismissableError.observeEvent(viewLifecycleOwner) {
             // If the fragment is no longer attached, context is null and the error is not shown.
-            this@ValidationHistoryFragment.context?.displayDismissableError(it.title, it.message)
+            this@ValidationHistoryFragment.context?.displayDismissableError(it.title, it.description)
         }
     }
 }

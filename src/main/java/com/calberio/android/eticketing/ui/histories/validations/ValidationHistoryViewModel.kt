@@ -59,7 +59,7 @@ internal class ValidationHistoryViewModel(
                 // An empty result is still published so older items disappear, and then the
                 // no-history message is shown.
                 _validationHistory.value = it
-                if (it.isEmpty()) setError(EticketMessage(messageRes = R.string.mTicket_ticket_history_no_history))
+                if (it.isEmpty()) setError(EticketMessage(description = R.string.mTicket_ticket_history_no_history))
             }
             error {
                 processServerError(it, object : RetryHandler {

@@ -1,0 +1,23 @@
+package com.calberio.android.eticketing.domain.profile
+
+import com.calberio.android.eticketing.data.profile.TicketingProfileChooseItem
+import com.calberio.android.eticketing.data.profile.toProfileChooser
+import com.calberio.android.eticketing.repositories.TicketRepository
+import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.getOrNull
+
+class GetTicketingProfileListUseCase(private val repo: TicketRepository) {
+
+    /**
+     * The enrolled user's profiles, the current one checked.
+     */
+    suspend operator fun invoke(): Result<List<TicketingProfileChooseItem>> {
+        val user = repo.getEnrolledUser()
+        if (user is Result.Error) return user
+        val currentId = repo.getCurrentProfile().getOrNull()
+        return when (val result = repo.getProfileList((user as Result.Success).data.id, "")) {
+            is Result.Success -> Result.Success(result.data.map { it.toProfileChooser(currentId) })
+            is Result.Error -> result
+        }
+    }
+}

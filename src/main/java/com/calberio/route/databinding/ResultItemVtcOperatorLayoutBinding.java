@@ -1,0 +1,54 @@
+package com.calberio.route.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calberio.route.R;
+
+/**
+ * Data binding for result_item_vtc_operator_layout, a layout with no variables.
+ */
+public abstract class ResultItemVtcOperatorLayoutBinding extends ViewDataBinding {
+  protected ResultItemVtcOperatorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ResultItemVtcOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ResultItemVtcOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ResultItemVtcOperatorLayoutBinding>inflateInternal(inflater, R.layout.result_item_vtc_operator_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ResultItemVtcOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ResultItemVtcOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ResultItemVtcOperatorLayoutBinding>inflateInternal(inflater, R.layout.result_item_vtc_operator_layout, null, false, component);
+  }
+
+  public static ResultItemVtcOperatorLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ResultItemVtcOperatorLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ResultItemVtcOperatorLayoutBinding)bind(component, view, R.layout.result_item_vtc_operator_layout);
+  }
+}
