@@ -56,16 +56,16 @@ class EticketingRoutes(private val networkId: Int = 12) : StandInServer.Routes {
 
     private val products = listOf(
         Product("101", "Single ticket", "One hour on every urban line", "OTHER", Price(150), 1, 1, 10, 1,
-            multiValidationEnabled = false, offlineValidationEnabled = true, additionalData = mapOf("traveller" to "Adult"),
+            multiValidationEnabled = false, offlineValidationEnabled = true, additionalData = mapOf("traveller" to "Adult", "travellerOrder" to "1"),
             subNetworkId = "urban", transfers = 1),
         Product("102", "Ten tickets", "Ten journeys, several travellers at once", "OTHER", Price(1250), 10, 1, 5, 2,
-            multiValidationEnabled = true, offlineValidationEnabled = true, additionalData = mapOf("traveller" to "Adult"),
+            multiValidationEnabled = true, offlineValidationEnabled = true, additionalData = mapOf("traveller" to "Adult", "travellerOrder" to "1"),
             subNetworkId = "urban", transfers = 1),
         Product("103", "Youth single ticket", "Named reduced fare", "OTHER", Price(100), 1, 1, 10, 3,
-            multiValidationEnabled = false, offlineValidationEnabled = false, additionalData = mapOf("traveller" to "Youth"),
+            multiValidationEnabled = false, offlineValidationEnabled = false, additionalData = mapOf("traveller" to "Youth", "travellerOrder" to "2"),
             subNetworkId = "urban", transfers = 1, profileOnly = true),
         Product("201", "Intercity trip", "Price by origin and destination", "RELOAD_OD", Price(200), 1, 1, 4, 1,
-            multiValidationEnabled = false, offlineValidationEnabled = false, additionalData = mapOf("traveller" to "Adult"),
+            multiValidationEnabled = false, offlineValidationEnabled = false, additionalData = mapOf("traveller" to "Adult", "travellerOrder" to "1"),
             subNetworkId = "intercity"),
     )
 
@@ -77,7 +77,9 @@ class EticketingRoutes(private val networkId: Int = 12) : StandInServer.Routes {
     /** The QR code tags at the stops, by sub-network. */
     private val tags = mapOf("urban" to setOf("URB-01", "URB-02", "URB-03"), "intercity" to setOf("ICT-01", "ICT-02"))
 
-    private val filters = listOf(mapOf("type" to "toggle", "label" to "traveller", "name" to "Traveller", "order" to "orderForDisplay"))
+    /** A toggle per traveller of the products, read from (and ordered by) their additional data. */
+    private val filters = listOf(mapOf("type" to "toggle", "label" to "additionalData.traveller", "name" to "Traveller",
+        "order" to "additionalData.travellerOrder"))
 
     class Profile(val id: Long, val supportId: String, var firstName: String, var lastName: String, val email: String?, val editable: Boolean = true)
     class Card(val id: String, val expirationDate: String, val knownDigits: String, val scheme: String)

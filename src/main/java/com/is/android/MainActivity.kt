@@ -12,6 +12,7 @@ import com.calberio.feature.interop.branch.BranchSDK
 import com.`is`.android.annemasse.R
 import com.ncapdevi.fragnav.FragNavController
 import com.ncapdevi.fragnav.NavigationFragment
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 
 /**
@@ -80,7 +81,22 @@ class MainActivity : AppCompatActivity(), FragNavController.Host {
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, HomeFragment()).commitNow()
+            openDeepLink(intent)
         }
+    }
+
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openDeepLink(intent)
+    }
+
+    /** Opens the screen of the interceptor registered for the deep link the intent carries. */
+    private fun openDeepLink(intent: android.content.Intent?) {
+        val target = com.calberio.core.feature.deeplink.deepLinkTargetOf(intent?.data) ?: return
+        getKoin().getAll<com.calberio.core.feature.deeplink.DeepLinkInterceptorInterface>()
+            .firstOrNull { it.deepLink() == target }
+            ?.let { navController.navigate(it.target()) }
     }
 
     override fun onStart() {

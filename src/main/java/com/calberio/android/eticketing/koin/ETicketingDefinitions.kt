@@ -22,6 +22,7 @@ import com.calberio.android.eticketing.ui.viewmodel.ValidationActParser
 import com.calberio.feature.interop.bilettique.DeleteAllProfilesUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
+import androidx.lifecycle.SavedStateHandle
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -60,8 +61,12 @@ internal object BuyTicketsViewModelFactory : (Scope, DefinitionParameters) -> Bu
 }
 
 internal object FiltersViewModelFactory : (Scope, DefinitionParameters) -> FiltersViewModel {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
-        FiltersViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FiltersViewModel {
+        // The handle comes from the parameters, which the scope no longer holds once it has built
+        // another definition (the Resources), so it is read first.
+        val handle: SavedStateHandle = scope.get()
+        return FiltersViewModel(scope.get(), handle, scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+    }
 }
 
 internal object PaymentConfirmationViewModelFactory : (Scope, DefinitionParameters) -> PaymentConfirmationViewModel {

@@ -10,6 +10,7 @@ import com.calberio.android.eticketing.domain.profile.GetCurrentTicketingProfile
 import com.calberio.android.eticketing.domain.profile.GetTicketingProfileListUseCase
 import com.calberio.android.eticketing.domain.profile.GetTicketingProfilesFlowUseCase
 import com.calberio.android.eticketing.domain.profile.UpdateTicketingProfileUseCase
+import com.calberio.android.eticketing.ui.od.ODChoiceViewModel
 import com.calberio.android.eticketing.ui.profile.ChooseTicketingProfileViewModel
 import com.calberio.android.eticketing.ui.profile.CreateTicketingProfileViewModel
 import com.calberio.android.mticket.commons.ui.koin.mticketCommonModule
@@ -36,6 +37,7 @@ private val ticketingProfileModule = module {
 
 private val ticketingODModule = module {
     factory { GetODsMapUseCase(get()) }
+    viewModel { ODChoiceViewModel(get(), get()) }
 }
 
 /**

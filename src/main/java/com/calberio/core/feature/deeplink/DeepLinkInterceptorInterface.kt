@@ -16,3 +16,12 @@ interface DeepLinkInterceptorInterface {
     fun deepLink(): DeepLinkTarget
     fun target(): NavigationFragment
 }
+
+/**
+ * The target a deep link [uri] names by its host or its last path segment, in any case and with
+ * "-" or "_" between words (buy-ticketing, BUY_TICKETING); null when it names none.
+ */
+fun deepLinkTargetOf(uri: android.net.Uri?): DeepLinkTarget? {
+    val names = listOfNotNull(uri?.host, uri?.lastPathSegment).map { it.replace('-', '_').uppercase() }
+    return DeepLinkTarget.values().firstOrNull { it.name in names }
+}

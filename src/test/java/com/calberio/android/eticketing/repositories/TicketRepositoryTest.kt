@@ -98,7 +98,7 @@ class TicketRepositoryTest {
         assertEquals(listOf(Triple(101, "Single ticket", 150), Triple(102, "Ten tickets", 1250)),
             products.map { Triple(it.id, it.label, it.priceIncludingTaxes.amount) })
         assertEquals(listOf(1, 10), products.map { it.numberOfTickets })
-        assertEquals(listOf("traveller"), repo.getServiceStatus().data().filterDescriptors.map { it.label })
+        assertEquals(listOf("additionalData.traveller"), repo.getServiceStatus().data().filterDescriptors.map { it.label })
     }
 
     @Test

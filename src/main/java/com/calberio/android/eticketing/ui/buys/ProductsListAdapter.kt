@@ -138,3 +138,13 @@ private fun updatePlusMinusButtons(minusButton: Button, plusButton: Button, item
   minusButton.isEnabled = item.quantity.get() > 0
 
 }
+
+/**
+ * Rows are matched and compared by the items' own [com.calberio.model.core.util.adapters.DiffComparator].
+ */
+class BuyProductsDiff : androidx.recyclerview.widget.DiffUtil.ItemCallback<BuyItem>() {
+  override fun areItemsTheSame(oldItem: BuyItem, newItem: BuyItem) = oldItem.isTheSameAs(newItem)
+
+  @android.annotation.SuppressLint("DiffUtilEquals")
+  override fun areContentsTheSame(oldItem: BuyItem, newItem: BuyItem) = oldItem.hasTheSameContentAs(newItem)
+}

@@ -44,6 +44,8 @@ class ResumePaymentViewModel(
      */
     lateinit var basket: BuyBasket
 
+    fun isInitialized() = ::basket.isInitialized
+
     var totalPriceValue: ObservableField<String> = ObservableField()
 
     var selectedCard: FormCard? = null

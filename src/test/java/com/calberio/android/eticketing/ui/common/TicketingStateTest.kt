@@ -92,7 +92,7 @@ class TicketingStateTest {
 
         awaitUntil { delegate.getUserId() == user.id && delegate.eticketStatusFlow.value != null }
         assertEquals(EticketStatus.UP, delegate.eticketStatusFlow.value)
-        assertEquals(listOf("traveller"), delegate.getFilterDescriptors().value!!.map { it.label })
+        assertEquals(listOf("additionalData.traveller"), delegate.getFilterDescriptors().value!!.map { it.label })
         val repo = koin.get<TicketRepository>()
         awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.ENROLLED }
     }
