@@ -7,6 +7,9 @@ package com.calberio.authentication
 import android.content.Context
 import com.calberio.authentication.domain.profile.GetUserUseCase
 import com.calberio.repository.core.data.token.TokenRepository
+import com.calberio.repository.core.data.token.TokenSource
+import com.calberio.sdk.feature.auth.UserRepository
+import com.`is`.android.sharedextensions.StoredValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Interceptor
@@ -49,11 +52,32 @@ class SignInStandIn(context: Context) {
 
 class TokenRepositoryStandIn(private val signIn: SignInStandIn) : TokenRepository {
     override fun hasConnectedUser() = signIn.user.value != null
+
+    /** The stand-in issues no public token: there is nothing to clear. */
+    override val publicToken = object : StoredValue<TokenSource> {
+        override suspend fun delete(source: TokenSource?) = Unit
+    }
+
+    /** The user token names the signed-in user: clearing it signs the user out. */
+    override val userToken = object : StoredValue<TokenSource> {
+        override suspend fun delete(source: TokenSource?) = signIn.signOut()
+    }
+}
+
+/** The signed-in user as the app keeps it; the stand-in has no ride-sharing user. */
+class UserRepositoryStandIn(private val signIn: SignInStandIn) : UserRepository {
+    override val user = object : StoredValue<Any> {
+        override suspend fun delete(source: Any?) = signIn.signOut()
+    }
+    override val userRideSharing = object : StoredValue<Any> {
+        override suspend fun delete(source: Any?) = Unit
+    }
 }
 
 val signInStandInModule = module {
     single { SignInStandIn(androidContext()) }
     single<TokenRepository> { TokenRepositoryStandIn(get()) }
+    single<UserRepository> { UserRepositoryStandIn(get()) }
     factory { GetUserUseCase(get()) }
     factory { com.calberio.feature.interop.auth.GetUserUseCase(get()) }
     // Sends the signed-in user's token with every request of the app's HTTP client.

@@ -8,6 +8,8 @@ import com.calberio.branch.koin.BranchModule
 import com.calberio.eticketingsms.koin.ticketingSmsModule
 import com.calberio.feature.interop.branch.BranchSDK
 import com.calberio.log.Timber
+import com.calberio.mticket.airweb.koin.airwebModule
+import com.`is`.android.account.accountModule
 import com.calberio.messaging.google.GoogleInstallationTokenListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.installations.FirebaseInstallations
@@ -18,6 +20,8 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import kotlin.coroutines.suspendCoroutine
+import org.koin.dsl.module
+import com.calberio.sdktagmanager.SDKTagManager
 
 /** The app: starts Koin with every module of the app, then the app's settings. */
 class ISApp : Application() {
@@ -29,8 +33,13 @@ class ISApp : Application() {
             androidContext(this@ISApp)
             modules(BranchModule().koinModules())
             modules(appNetworkModule, signInStandInModule)
+            // The analytics tracker the screens inject.
+            modules(module { single { SDKTagManager() } })
             modules(eTicketingKoinModules())
+            // After the e-ticketing modules: its override definitions replace theirs.
+            modules(airwebModule, accountModule)
             modules(ticketingSmsModule)
+            modules(homeWidgetsModule)
         }
         get<BranchSDK>().load(this)
         Parameters.init(this)

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calberio.core.utilities.result.Result
 import com.calberio.eticketingsms.domain.GetProductsUseCase
+import com.calberio.eticketingsms.ui.home.BuyTicketsSmsFragment
 import com.calberio.eticketingsms.ui.tools.BaseContentWebViewFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.`is`.android.MainActivity
 import com.`is`.android.Parameters
 import com.`is`.android.annemasse.R
@@ -131,7 +131,7 @@ class SmsTicketsTest {
 
     private fun openSmsTickets(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also {
-            it.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_tickets
+            it.navController.navigate(BuyTicketsSmsFragment.newInstance(app.getString(R.string.mTicket_sms_sub_network)))
         }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -3,6 +3,7 @@ package com.calberio.homearoundme.widgets.ui
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -20,6 +21,7 @@ data class GuidanceCard(
     val onGuidanceCardClicked: (fragment: NavigationFragment) -> Unit
 ) : WidgetItem() {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun ComposableItem(modifier: Modifier, fragment: NavigationFragment) {
         val theme = R.color.guiding_around_me_color

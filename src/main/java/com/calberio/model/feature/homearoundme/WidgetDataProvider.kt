@@ -3,8 +3,8 @@ package com.calberio.model.feature.homearoundme
 import com.calberio.core.utilities.result.Result
 
 /**
- * Gives a home widget the lines it shows, each as HTML text.
+ * Gives the home the widgets a feature shows there, none when it has nothing to show.
  */
 interface WidgetDataProvider {
-    suspend fun getWidgetData(): Result<List<String>>
+    suspend fun getWidgetData(): Result<List<WidgetItem>>
 }

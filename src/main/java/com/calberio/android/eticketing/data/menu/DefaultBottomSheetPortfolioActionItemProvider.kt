@@ -37,7 +37,7 @@ class DefaultBottomSheetPortfolioActionItemProvider(
                     BottomSheetActionItem(
                         title = R.string.mTicket_orders_history_title,
                         action = BottomSheetAction.OpenFragment(PurchaseHistoryFragment::class.java,
-                            bundleOf()))
+                            bundleOf(), requireUser = true))
                 )
             }
 
@@ -47,7 +47,7 @@ class DefaultBottomSheetPortfolioActionItemProvider(
                     BottomSheetActionItem(
                         title = R.string.mTicket_tickets_in_use_your_validations,
                         action = BottomSheetAction.OpenFragment(ValidationHistoryFragment::class.java,
-                            bundleOf()))
+                            bundleOf(), requireUser = true))
                 )
             }
 

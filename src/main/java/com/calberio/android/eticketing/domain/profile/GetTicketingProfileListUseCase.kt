@@ -15,7 +15,11 @@ class GetTicketingProfileListUseCase(private val repo: TicketRepository) {
         val user = repo.getEnrolledUser()
         if (user is Result.Error) return user
         val currentId = repo.getCurrentProfile().getOrNull()
-        return when (val result = repo.getProfileList((user as Result.Success).data.id, "")) {
+        // The profiles are asked for under the network's first sub-network.
+        val subNetworks = repo.getSubNetworks()
+        if (subNetworks is Result.Error) return subNetworks
+        val subNetworkId = (subNetworks as Result.Success).data.firstOrNull()?.id.orEmpty()
+        return when (val result = repo.getProfileList((user as Result.Success).data.id, subNetworkId)) {
             is Result.Success -> Result.Success(result.data.map { it.toProfileChooser(currentId) })
             is Result.Error -> result
         }

@@ -10,6 +10,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.setFragmentResultListener
 import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.databinding.BuyTicketsFragmentBinding
+import com.calberio.android.eticketing.ui.common.actOnRequests
 import com.calberio.android.eticketing.ui.filters.FiltersFragment
 import com.calberio.android.eticketing.ui.od.ODChoiceFragment
 import com.calberio.android.eticketing.ui.resumes.ResumeBuyTicketsFragment
@@ -50,6 +51,8 @@ class BuyTicketsFragment : CoreDataFragment<BuyTicketsFragmentBinding, BuyTicket
     }
 
     override fun BuyTicketsViewModel.registerUI() {
+        // A message's sign-in or choose-profile button opens that screen.
+        actOnRequests(this)
         val adapter = productsAdapter(this@BuyTicketsFragment, this@BuyTicketsFragment)
         binding.ticketsList.adapter = adapter
         productList.observe(viewLifecycleOwner) { products ->

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calberio.android.eticketing.data.AuthenticationUserStatus
 import com.calberio.android.eticketing.data.EticketStatus
 import com.calberio.android.eticketing.data.FilterDescriptor
+import com.calberio.android.eticketing.data.NeedAgreementException
 import com.calberio.android.eticketing.data.TicketingUserStatus
 import com.calberio.android.eticketing.data.UserStatus
 import com.calberio.android.eticketing.domain.GetOrEnrollEticketUserUseCase
@@ -91,7 +92,7 @@ class TicketingStateDelegateImpl : TicketingStateDelegate, KoinComponent {
 
     override fun refreshStatus(loader: MutableLiveData<Boolean>?) {
         // Each call starts its own scope that nothing here cancels, so overlapping refreshes are
-        // not deduplicated. On error only the status is cleared; filter descriptors keep their
+        // not deduplicated. On error only the status changes; filter descriptors keep their
         // last value.
         CoroutineScope(Job()).task(
             loading = loader,
@@ -101,7 +102,11 @@ class TicketingStateDelegateImpl : TicketingStateDelegate, KoinComponent {
                     setFilterDescriptors(serviceStatus.filterDescriptors)
                     setServiceState(serviceStatus.status)
                 })
-                error(error = { _eticketStatusFlow.value = null })
+                // Terms not yet accepted ask the user to agree; any other error clears the status.
+                error(error = {
+                    _eticketStatusFlow.value =
+                        if (it.exception is NeedAgreementException) EticketStatus.REQUEST_USER_AGREEMENT else null
+                })
             }
         )
     }

@@ -33,11 +33,12 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
 
     companion object {
         const val ETICKETING_HAS_SHOWN_ONBOARDING = "ticketing_onboarding"
+        const val ARG_TAB_POSITION = "ETICKETING_ARG_TAB_POSITION"
     }
 
     override fun hasToolbar(): ToolbarOptions =
         ToolbarOptions(
-            titleString = getString(R.string.mTicket_tickets_title)
+            title = getString(R.string.mTicket_tickets_title)
         )
 
     override fun hasBottomBar(): BottomBarOptions = BottomBarOptions(tabSelectorVisible = true)
@@ -45,6 +46,8 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
     val viewModel: EticketViewModel by sharedViewModel()
 
     private val optionsViewModel by viewModel<BottomSheetOptionsViewModel>()
+
+    private val homeViewModel by viewModel<HomeViewModel>()
 
     private val sdkTagManager: SDKTagManager by inject()
 
@@ -63,6 +66,7 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         registerUI(viewModel)
+        showTermsOnRequest(homeViewModel)
         initRestrictMode(view.context)
         tryShowingOnTicketBoarding()
     }

@@ -366,14 +366,15 @@ class OngoingTicketsFragment : CoreDataFragment<OngoingTicketsFragmentBinding, O
 
     private fun buildValidationRequest(): ValidationContract? {
         // Returns null when no contract is bound; validateMulti is always true and the quantity
-        // comes from nbValidation.
+        // comes from nbValidation. A contract with a transfer left validates as a transfer.
         return binding.currentContract?.run {
             ValidationContract(
                 id = this.id,
                 quantity = this.nbValidation,
                 name = this.name,
                 validationMethod = this.validationMethod,
-                validateMulti = true
+                validateMulti = true,
+                correspondence = hasTransferRemaining()
             )
         }
     }

@@ -143,7 +143,8 @@ class PortfolioViewModel(
                 refreshProfileName()
             }
             error {
-                processServerError2(it, { validateTicket(data) }) {
+                processServerError2(it, { validateTicket(data) }) { message ->
+                    setDismissableError(message)
                     ticketValidationError()
                 }
             }

@@ -11,6 +11,7 @@ import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.data.profile.TicketingProfileChooseItem
 import com.calberio.android.eticketing.databinding.ChooseTicketingProfileFragmentBinding
 import com.calberio.android.eticketing.ui.common.EticketMessage
+import com.calberio.android.eticketing.ui.common.actOnRequests
 import com.calberio.core.util.CoreFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -68,6 +69,8 @@ class ChooseTicketingProfileFragment : CoreFragment<ChooseTicketingProfileFragme
                 binding.error.root.isGone = true
             }
         }
+        // The error view's buttons open sign-in or this chooser.
+        actOnRequests(this)
 
     }
 

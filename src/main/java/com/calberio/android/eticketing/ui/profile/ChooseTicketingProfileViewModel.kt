@@ -11,6 +11,8 @@ import com.calberio.android.eticketing.domain.profile.GetTicketingProfileListUse
 import com.calberio.android.eticketing.ui.common.TicketingBaseViewModel
 import com.calberio.android.eticketing.ui.common.TicketingStateDelegate
 import com.calberio.core.util.coroutines.task
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 class ChooseTicketingProfileViewModel(
     private val getProfiles: GetTicketingProfileListUseCase,
@@ -61,7 +63,9 @@ class ChooseTicketingProfileViewModel(
         val list = _profiles.value ?: return
         // With no list or no checked item, nothing is saved and no request starts.
         val selectedProfile = list.firstOrNull { it.checked } ?: return
-        viewModelScope.task {
+        // Called as the screen stops, often just before it is destroyed: the save runs outside
+        // viewModelScope so leaving the screen does not cancel it.
+        CoroutineScope(SupervisorJob()).task {
             request {
                 saveProfile(selectedProfile)
             }

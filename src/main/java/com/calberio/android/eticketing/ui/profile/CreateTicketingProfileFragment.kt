@@ -108,6 +108,8 @@ class CreateTicketingProfileFragment :
             binding.emailText.visibility = View.GONE
             binding.email.visibility = View.GONE
         }
+        // Confirm starts disabled until the form is valid.
+        viewModel.validate(isModeUpdate)
         binding.confirm.setOnClickListener {
             if (isModeUpdate) {
                 // isModeUpdate is derived from profileToUpdate, so this let only unwraps a value

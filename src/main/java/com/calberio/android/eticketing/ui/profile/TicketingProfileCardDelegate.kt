@@ -7,15 +7,22 @@ import com.calberio.authentication.ui.profile.ProfileCardDelegate
 import com.calberio.core.utilities.result.Result
 import com.calberio.model.authentication.data.profile.ProfileCard
 import com.ncapdevi.fragnav.NavigationFragment
+import kotlinx.coroutines.flow.first
 
-class TicketingProfileCardDelegate(private val getProfiles: GetTicketingProfilesFlowUseCase,
-                                   private val saveProfile: ChooseNewProfileUseCase) : ProfileCardDelegate {
+class TicketingProfileCardDelegate(internal val getProfiles: GetTicketingProfilesFlowUseCase,
+                                   internal val saveProfile: ChooseNewProfileUseCase) : ProfileCardDelegate {
 
     /**
-     * Always succeeds with a single empty placeholder card. It never returns a failure.
+     * The current traveller's card, or an empty card when there is none or the list cannot be
+     * read. It never returns a failure.
      */
     override suspend fun getAdapterItems(): Result<ProfileCard> {
-        return Result.Success(EmptyTicketingProfileCard())
+        val current = (getProfiles().first() as? Result.Success)?.data?.firstOrNull { it.checked }
+            ?: return Result.Success(EmptyTicketingProfileCard())
+        return Result.Success(
+            DefaultTicketingProfileCard(id = current.id.toString(), supportId = current.supportId,
+                firstName = current.firstName, lastName = current.lastName)
+        )
     }
 
     override val type = TicketingProfileCard::class

@@ -1,6 +1,7 @@
 package com.calberio.android.eticketing.ui.profile
 
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -14,7 +15,7 @@ fun ticketingProfileChooserAdapter(onRadioButtonClick: (TicketingProfileChooseIt
 fun ticketingProfileChooserItemAdapter(onRadioButtonClick: (TicketingProfileChooseItem, Boolean) -> Unit): AdapterDelegate<List<TicketingProfileChooseItem>> =
     adapterDelegateViewBinding<TicketingProfileChooseItem, TicketingProfileChooseItem, TicketingProfileChooserItemBinding>(
         { inflater, container -> TicketingProfileChooserItemBinding.inflate(inflater, container, false) },
-        isForViewType = { item, _, _ -> item is TicketingProfileChooseItem }
+        on = { item, _, _ -> item is TicketingProfileChooseItem }
     ) {
 
         fun updateView(item: TicketingProfileChooseItem) = with(binding) {
@@ -53,3 +54,12 @@ fun ticketingProfileChooserItemAdapter(onRadioButtonClick: (TicketingProfileChoo
             }
         }
     }
+
+/** Rows are the same profile by id; their content differs when any field, checked included, does. */
+class TicketingProfileChooserDiff : DiffUtil.ItemCallback<TicketingProfileChooseItem>() {
+    override fun areItemsTheSame(oldItem: TicketingProfileChooseItem, newItem: TicketingProfileChooseItem) =
+        oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: TicketingProfileChooseItem, newItem: TicketingProfileChooseItem) =
+        oldItem.hasTheSameContentAs(newItem)
+}

@@ -21,7 +21,14 @@ class PurchaseHistoryViewModel(
     private val getPurchaseHistory: GetPurchaseHistoryUseCase
 ) : TicketingBaseViewModel(stateDelegate) {
 
+    /** Changing the source reloads the list from it. */
     var withInvoice = false
+        set(value) {
+            if (field == value) return
+            field = value
+            if (isServiceUp) loadHistory()
+        }
+    private var isServiceUp = false
 
     private val _purchaseHistory = MutableLiveData<List<HistoryItem>>()
     val purchaseHistory: LiveData<List<HistoryItem>> get() = _purchaseHistory
@@ -31,7 +38,8 @@ class PurchaseHistoryViewModel(
     }
 
     override fun onStatusChanged(userStatus: UserStatus, eticketStatus: EticketStatus?) {
-        if (eticketStatus?.isUp == true) {
+        isServiceUp = eticketStatus?.isUp == true
+        if (isServiceUp) {
             loadHistory()
         } else {
             setServiceDown(!purchaseHistory.value.isNullOrEmpty())
@@ -40,8 +48,11 @@ class PurchaseHistoryViewModel(
 
     fun loadHistory() {
         viewModelScope.task(loading = mutableLoading) {
-            request { getPurchaseHistory(withInvoice) }
+            val source = withInvoice
+            request { getPurchaseHistory(source) }
             success {
+                // A list from a source since left is dropped.
+                if (source != withInvoice) return@success
                 _purchaseHistory.value = it
                 if (it.isEmpty()) setError(EticketMessage(description = R.string.mTicket_orders_history_no_history))
             }

@@ -1,0 +1,308 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.calberio.android.eticketing.ui.portfolio
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.data.products.BottomSheetAction
+import com.calberio.android.eticketing.domain.toHistoryInvoices
+import com.calberio.android.eticketing.data.Invoice
+import com.calberio.android.eticketing.repositories.DataStore
+import com.calberio.android.eticketing.repositories.TicketRepository
+import com.calberio.android.eticketing.request.PurchaseItem
+import com.calberio.android.eticketing.request.PurchaseRequest
+import com.calberio.android.eticketing.request.ValidationRequest
+import com.calberio.android.eticketing.ui.cards.UserCreditCardFragment
+import com.calberio.android.eticketing.ui.common.BottomSheetOptionsViewModel
+import com.calberio.android.eticketing.ui.histories.HistoryItem
+import com.calberio.android.eticketing.ui.histories.purchase.PurchaseHistoryFragment
+import com.calberio.android.eticketing.ui.histories.validations.ValidationHistoryFragment
+import com.calberio.android.eticketing.ui.ongoing.OngoingTicketsFragment
+import com.calberio.authentication.SignInStandIn
+import com.calberio.core.feature.recognizer.ScanQrCodeContract
+import com.calberio.core.utilities.result.Result
+import androidx.appcompat.app.AppCompatActivity
+import com.ncapdevi.fragnav.FragNavController
+import com.`is`.android.Parameters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import stubs.server.EticketingRoutes
+import stubs.server.StandInServer
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * The "use ticket" side of the ticketing home as a signed-in user with contracts bought on the
+ * stand-in goes through it: portfolio, typed QR code validation, ongoing ticket, transfer, door
+ * opening, offline sync, histories, invoices and saved cards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyTicketsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val routes = EticketingRoutes()
+    private val server = StandInServer(listOf(routes)).start()
+    private val repo by lazy { GlobalContext.get().get<TicketRepository>() }
+    private lateinit var activity: Host
+
+    @Before
+    fun signInAndBuy() {
+        Parameters.setAddress(app, server.url, true)
+        online(true)
+        val user = GlobalContext.get().get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
+        runBlocking(Dispatchers.IO) { ok(repo.authenticateTicketUser(user.id)) }
+        activity = Robolectric.buildActivity(Host::class.java).setup().visible().get()
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    @Test
+    fun aContractIsValidatedByTypedQrCodeThenUsedForATransferAndADoor() {
+        buy(PurchaseItem("102", "ticketing", 1), oneClick = false)
+        val portfolio = open(PortfolioFragment())
+        awaitUntil { portfolio.viewModel.availableContracts.value?.size == 1 && portfolio.binding().currentContract != null }
+        assertEquals("Ten tickets", portfolio.binding().currentContract!!.label)
+
+        // The QR code gesture asks for a scan; the code is typed into the scanner.
+        portfolio.binding().btnBottomScan.performClick()
+        answerScan("URB-01")
+        awaitUntil { current() is OngoingTicketsFragment }
+        val ongoing = current() as OngoingTicketsFragment
+        val binding = ongoing.view!!
+        awaitUntil { ongoing.currentContract()?.remainingTime?.get() ?: 0L > 0L }
+
+        // The countdown loses a second a second.
+        val before = ongoing.currentContract()!!.remainingTime.get()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(before - 3, ongoing.currentContract()!!.remainingTime.get())
+
+        // A transfer through the validate button and its scan.
+        binding.findViewById<View>(R.id.validate_button).performClick()
+        answerScan("URB-02")
+        // A transfer keeps the hour of the validation it follows.
+        awaitUntil { validations().size == 2 }
+        assertEquals(1, validations().map { it.endValidityDate }.distinct().size)
+        awaitUntil { ongoing.validationsShown() >= 2 }
+
+        // A door opening through its scan.
+        binding.findViewById<View>(R.id.open_door_button).performClick()
+        answerScan("URB-03")
+        awaitUntil { validations().size == 3 }
+        assertEquals(listOf("URB-01", "URB-02", "URB-03"), validations().sortedBy { it.validationTimestamp }.map { it.qrCodeTagId })
+    }
+
+    @Test
+    fun aRefusedValidationShowsItsMappedError() {
+        buy(PurchaseItem("101", "ticketing", 1), oneClick = false)
+        val portfolio = open(PortfolioFragment())
+        awaitUntil { portfolio.binding().currentContract != null }
+        portfolio.binding().btnBottomScan.performClick()
+        answerScan("ICT-01")
+        awaitUntil { lastToastOrDialogText() != null }
+        assertEquals(app.getString(R.string.mTicket_network_invalid), lastToastOrDialogText())
+    }
+
+    @Test
+    fun aValidationMadeOfflineIsSyncedWhenThePortfolioOpensOnline() {
+        val contract = buy(PurchaseItem("101", "ticketing", 2), oneClick = false).single()
+        online(false)
+        runBlocking(Dispatchers.IO) { ok(repo.validateTicket(ValidationRequest(contract.id, "URB-01", 1, Date()), true)) }
+        online(true)
+
+        assertTrue(runBlocking(Dispatchers.IO) { ok(repo.hasOfflineValidations(ok(repo.getEnrolledUser()).id)) })
+        val portfolio = open(PortfolioFragment())
+        awaitUntil { validations().map { it.type } == listOf("OFFLINE") }
+        awaitUntil { portfolio.viewModel.availableContracts.value?.singleOrNull()?.remainingTickets == 1 }
+    }
+
+    @Test
+    fun bothHistoriesListTheirItemsAndAnInvoiceIsDownloaded() {
+        buy(PurchaseItem("101", "ticketing", 1), oneClick = false)
+        runBlocking(Dispatchers.IO) {
+            ok(repo.validateTicket(ValidationRequest(ok(repo.retrieveContracts(DataStore.ONLINE)).single().id, "URB-01", 1, Date()), false))
+        }
+
+        val validationHistory = open(ValidationHistoryFragment())
+        awaitUntil { validationHistory.view!!.findViewById<RecyclerView>(R.id.tickets_list)?.adapter?.itemCount == 2 }
+
+        val purchases = open(PurchaseHistoryFragment().apply { arguments = android.os.Bundle().apply { putBoolean(PurchaseHistoryFragment.ARG_WITH_INVOICE, false) } })
+        awaitUntil { purchases.viewModel.purchaseHistory.value?.filterIsInstance<HistoryItem.Purchase>()?.size == 1 }
+
+        val invoices = open(PurchaseHistoryFragment())
+        awaitUntil { invoices.viewModel.purchaseHistory.value?.any { it is HistoryItem.Invoice } == true }
+        val list = invoices.view!!.findViewById<RecyclerView>(R.id.tickets_list)
+        val invoiceRow = invoices.viewModel.purchaseHistory.value!!.indexOfFirst { it is HistoryItem.Invoice }
+        row(list, invoiceRow).performClick()
+        var started: Intent? = null
+        awaitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val viewer = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
+        assertTrue(app.cacheDir.listFiles()!!.any { it.name.startsWith("invoice_") && it.length() > 0 })
+    }
+
+    @Test
+    fun historiesAreGroupedByDay() {
+        fun at(hour: Int) = Calendar.getInstance().apply { set(2026, 2, 4, hour, 0) }.time
+        val items = listOf(Invoice(1, 2.5, at(9), "a"), Invoice(2, 3.0, at(15), "b")).toHistoryInvoices()
+        assertEquals(listOf(HistoryItem.Header::class, HistoryItem.Invoice::class, HistoryItem.Invoice::class), items.map { it::class })
+    }
+
+    @Test
+    fun theOptionsMenuAsksForSignInBeforeTheHistories() {
+        val items = GlobalContext.get().get<BottomSheetOptionsViewModel>().getPortfolioItems(activity)
+        assertEquals(4, items.size)
+        val needUser = items.map { (it.action as? BottomSheetAction.OpenFragment)?.requireUser ?: false }
+        assertEquals(listOf(true, true, false, false), needUser)
+    }
+
+    @Test
+    fun aSavedCardIsDeletedAfterConfirming() {
+        buy(PurchaseItem("101", "ticketing", 1), oneClick = true)
+        val cards = open(UserCreditCardFragment())
+        val list = cards.view!!.findViewById<RecyclerView>(R.id.credit_cards_list)
+        awaitUntil { list.adapter?.itemCount == 1 }
+        row(list, 0).findViewById<View>(R.id.delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitUntil { list.adapter?.itemCount == 0 }
+        assertTrue(runBlocking(Dispatchers.IO) { ok(repo.getCreditCards()) }.isEmpty())
+    }
+
+    // --- helpers ---------------------------------------------------------------------------------
+
+    private fun <T> ok(result: Result<T>): T = when (result) {
+        is Result.Success -> result.data
+        is Result.Error -> throw AssertionError("${result.exception}", result.exception)
+    }
+
+    private fun validations() = runBlocking(Dispatchers.IO) { ok(repo.fetchValidations(DataStore.ONLINE)) }
+
+    /** Buys on the payment form as the payment page would, then returns the contracts held. */
+    private fun buy(item: PurchaseItem, oneClick: Boolean) = runBlocking(Dispatchers.IO) {
+        val userId = ok(repo.getEnrolledUser()).id
+        val price = ok(repo.requestBasketPrice(PurchaseRequest(listOf(item), 0, false, null, null))).priceIncludingTaxes.amount
+        val form = ok(repo.requestPayment(PurchaseRequest(listOf(item), price, oneClick, null, userId.toString())))
+        val filled = FormBody.Builder().add("cardNumber", "5555 5555 5555 4444").add("expiry", "11/39").add("cvc", "123").build()
+        OkHttpClient().newCall(Request.Builder().url(form.formUrl!!).post(filled).build()).execute().close()
+        ok(repo.retrieveContracts(DataStore.ONLINE))
+    }
+
+    private fun <F : Fragment> open(fragment: F): F {
+        activity.navController.navigate(fragment)
+        awaitUntil { fragment.view != null }
+        return fragment
+    }
+
+    /** The row at [position] of [list], once laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        awaitUntil { (list.adapter?.itemCount ?: 0) > position }
+        val exactly = View.MeasureSpec.EXACTLY
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(4000, exactly))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(CONTAINER)
+
+    /** Types [code] into the scanner the screen started and confirms it. */
+    private fun answerScan(code: String) {
+        var scan: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        awaitUntil { shadowOf(activity).nextStartedActivityForResult?.also { scan = it } != null }
+        assertEquals(ScanQrCodeContract.ACTION_SCAN, scan!!.intent.action)
+        assertTrue(scan!!.intent.getBooleanExtra(ScanQrCodeContract.EXTRA_ALLOW_HANDWRITTEN, false))
+        shadowOf(activity).receiveResult(scan!!.intent, Activity.RESULT_OK, Intent().putExtra(ScanQrCodeContract.EXTRA_VALUE, code))
+    }
+
+    private fun lastToastOrDialogText(): String? =
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    private fun OngoingTicketsFragment.currentContract() =
+        (binding<com.calberio.android.eticketing.databinding.OngoingTicketsFragmentBinding>(this)).currentContract
+
+    private fun PortfolioFragment.binding() = binding<com.calberio.android.eticketing.databinding.ValidTicketsFragmentBinding>(this)
+
+    /** The binding a CoreDataFragment keeps for its view. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> binding(fragment: Fragment): B =
+        com.calberio.core.util.CoreDataFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as B
+
+    private fun OngoingTicketsFragment.validationsShown() =
+        view!!.findViewById<RecyclerView>(R.id.validations_list).adapter!!.itemCount
+
+    /** Runs the main looper while the requests go on, until [done] or eight seconds. */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun online(on: Boolean) {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setDefaultNetworkActive(on)
+        shadowOf(manager).setActiveNetworkInfo(if (!on) null else ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        if (on) shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    /** The app's screen host as MainActivity is, without its home: one container and a back stack. */
+    class Host : AppCompatActivity(), FragNavController.Host {
+        override val navController = object : FragNavController {
+            override fun navigate(fragment: Fragment, arguments: android.os.Bundle?) {
+                arguments?.let { fragment.arguments = it }
+                supportFragmentManager.beginTransaction().replace(CONTAINER, fragment).addToBackStack(null).commit()
+            }
+            override fun popBack() { supportFragmentManager.popBackStack() }
+            override fun setBottomBarNotification(itemId: Int) {}
+            override fun removeBottomBarNotification(itemId: Int) {}
+        }
+
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(com.`is`.android.annemasse.R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            setContentView(android.widget.FrameLayout(this).apply { id = CONTAINER })
+        }
+    }
+
+    companion object {
+        private const val CONTAINER = 0x7f0effff
+    }
+}
