@@ -31,6 +31,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.`is`.android.annemasse.R
+import com.`is`.android.domain.actions.VehicleQrCodeBooking
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions
 import kotlinx.coroutines.Dispatchers
@@ -53,6 +54,7 @@ class HomeFragment : NavigationFragment() {
 
     private var widgets by mutableStateOf(emptyList<WidgetItem>())
     private lateinit var adapter: ListDelegationAdapter<List<HomeItem>>
+    private val vehicleBooking = VehicleQrCodeBooking(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         (inflater.inflate(R.layout.home_fragment, container, false) as LinearLayout).apply {
@@ -73,6 +75,11 @@ class HomeFragment : NavigationFragment() {
                 adapter = this@HomeFragment.adapter
                 addItemDecoration(CardSpacing())
             }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(Button(context).apply {
+                id = R.id.home_book_vehicle
+                setText(R.string.maas_book_vehicle)
+                setOnClickListener { vehicleBooking.scan() }
+            })
             if (actionDelegates.isNotEmpty()) addView(Button(context).apply {
                 id = R.id.home_actions
                 setText(R.string.home_actions)

@@ -5,6 +5,7 @@ import android.content.Context
 import com.calberio.android.eticketing.koin.eTicketingKoinModules
 import com.calberio.authentication.signInStandInModule
 import com.calberio.branch.koin.BranchModule
+import com.`is`.android.domain.actions.maasActionsModule
 import com.calberio.eticketingsms.koin.ticketingSmsModule
 import com.calberio.feature.interop.branch.BranchSDK
 import com.calberio.log.Timber
@@ -40,6 +41,7 @@ class ISApp : Application() {
             modules(airwebModule, accountModule)
             modules(ticketingSmsModule)
             modules(homeWidgetsModule)
+            modules(maasActionsModule)
         }
         get<BranchSDK>().load(this)
         Parameters.init(this)

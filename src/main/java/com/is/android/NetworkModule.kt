@@ -27,4 +27,5 @@ val appNetworkModule = module {
         )
     }
     factory { BaseUrlString.MTicket(Parameters.getUserServerAddress(androidContext())) }
+    factory { BaseUrlString.Maas(Parameters.getUserServerAddress(androidContext())) }
 }

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.EticketingRoutes
+import stubs.server.MaasRoutes
 import stubs.server.SmsRoutes
 import stubs.server.StandInServer
 import java.io.File
@@ -30,7 +31,7 @@ class StartApp {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val server = StandInServer(listOf(SmsRoutes(), EticketingRoutes())).start()
+        val server = StandInServer(listOf(SmsRoutes(), EticketingRoutes(), MaasRoutes())).start()
         Parameters.setAddress(app, server.url, true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)

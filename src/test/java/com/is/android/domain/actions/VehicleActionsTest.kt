@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
-import com.calberio.sdk.data.commons.BaseUrlString
 import com.`is`.android.MainActivity
 import com.`is`.android.Parameters
 import com.`is`.android.R
@@ -24,10 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,10 +34,7 @@ import stubs.server.StandInServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class VehicleActionsTest {
-    @Test fun a0() { try { Robolectric.buildActivity(MainActivity::class.java).setup() } catch (e: Throwable) {} }
-
 
     /** A screen of the app that books vehicles by QR code. */
     class VehicleScreen : NavigationFragment() {
@@ -58,11 +51,6 @@ class VehicleActionsTest {
     @Before
     fun pointTheAppAtTheStandIn() {
         Parameters.setAddress(app, server.url, true)
-        // TEMPORARY until appNetworkModule gives BaseUrlString.Maas and ISApp loads maasActionsModule (lead)
-        if (GlobalContext.get().getOrNull<BaseUrlString.Maas>() == null) {
-            loadKoinModules(module { factory { BaseUrlString.Maas(Parameters.getUserServerAddress(app)) } })
-        }
-        if (GlobalContext.get().getOrNull<MaasErrorHandler>() == null) loadKoinModules(maasActionsModule)
     }
 
     @After
