@@ -1,8 +1,8 @@
 package com.`is`.android
 
+import com.calberio.core.domain.BuildParameterResolver
 import com.calberio.model.core.data.network.AppNetworkManager
 import com.calberio.sdk.data.commons.BaseUrlString
-import com.`is`.android.annemasse.R
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -23,7 +23,7 @@ val appNetworkModule = module {
     single {
         AppNetworkManager(
             Parameters.getSharedPreferences(androidContext()),
-            androidContext().resources.getInteger(R.integer.KEY_NETWORK)
+            BuildParameterResolver.networkId(androidContext())
         )
     }
     factory { BaseUrlString.MTicket(Parameters.getUserServerAddress(androidContext())) }

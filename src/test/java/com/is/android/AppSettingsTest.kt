@@ -11,6 +11,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.calberio.model.core.data.network.AppNetworkManager
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +42,7 @@ class AppSettingsTest {
         assertEquals("12_local", Parameters.getTopicName(app))
         Parameters.setNetwork(app, 34)
         assertEquals("34_local", Parameters.getTopicName(app))
+        assertEquals(34, GlobalContext.get().get<AppNetworkManager>().id)
     }
 
     @Test

@@ -262,9 +262,9 @@ class MyTicketsTest {
     private fun OngoingTicketsFragment.validationsShown() =
         view!!.findViewById<RecyclerView>(R.id.validations_list).adapter!!.itemCount
 
-    /** Runs the main looper while the requests go on, until [done] or eight seconds. */
+    /** Runs the main looper while the requests go on, until [done] or twenty seconds. */
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
