@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.android.eticketing.ui.cards.UserCreditCardFragment
 import com.calberio.authentication.SignInStandIn
 import com.calberio.authentication.ui.AuthenticationFragment
 import com.calberio.authentication.ui.profile.ProfileCardDelegate
@@ -39,6 +41,7 @@ class AccountFragment : NavigationFragment() {
     }
     private lateinit var status: TextView
     private lateinit var button: Button
+    private lateinit var savedCards: Button
     private lateinit var cards: AsyncListDifferDelegationAdapter<ProfileCard>
 
     override fun hasToolbar() = ToolbarOptions(title = getString(R.string.account_title))
@@ -48,11 +51,15 @@ class AccountFragment : NavigationFragment() {
         val screen = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setPadding(32, 32, 32, 32) }
         status = TextView(context)
         button = Button(context)
+        savedCards = Button(context).apply {
+            setText(R.string.eticketing_saved_cards_title)
+            setOnClickListener { findNavController().navigate(UserCreditCardFragment()) }
+        }
         val manager = AdapterDelegatesManager<List<ProfileCard>>()
         cardDelegates.flatMap { it.getCustomDelegates(this) }.forEach { manager.addDelegate(it) }
         cards = AsyncListDifferDelegationAdapter(CardDiff(), manager)
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = cards }
-        listOf(status, button, list).forEach(screen::addView)
+        listOf(status, button, savedCards, list).forEach(screen::addView)
         return screen
     }
 
@@ -63,6 +70,7 @@ class AccountFragment : NavigationFragment() {
 
     private fun showUser() {
         val user = signIn.user.value
+        savedCards.isVisible = user != null
         if (user == null) {
             status.setText(R.string.account_not_signed_in)
             button.setText(R.string.account_sign_in)

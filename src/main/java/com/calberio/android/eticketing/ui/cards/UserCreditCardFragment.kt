@@ -14,7 +14,7 @@ import com.calberio.sdk.tools.fragment.autoClearedValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UserCreditCardFragment : CoreDataFragment<ProfileCreditCardsFragmentBinding, UserCreditCardViewModel>(
-    R.layout.profile_credit_cards_fragment
+    R.layout.profile_credit_cards_fragment, R.string.eticketing_saved_cards_title
 ) {
 
     private var adapter: AsyncListDifferDelegationAdapter<FormCard> by autoClearedValue()

@@ -45,6 +45,10 @@ class EticketViewModel(
     private val _transferActPerformed = MutableLiveData<Event<ValidationData>>()
     private val _validationActOnError = MutableLiveData<Event<EticketMessage>>()
 
+    init {
+        initBase()
+    }
+
     val buyCompletedEvent: LiveData<Event<Unit>> get() = _buyCompletedEvent
     val reloadContractEvent: LiveData<Event<Unit>> get() = _reloadContractEvent
     val validationActRequested: LiveData<Event<ValidationContract>> get() = _validationActRequested

@@ -15,6 +15,8 @@ import com.calberio.android.eticketing.databinding.ValidTicketItemBinding
 import com.calberio.android.eticketing.databinding.ValidTicketsFragmentBinding
 import com.calberio.android.eticketing.domain.SyncOfflineValidationUseCase
 import com.calberio.android.eticketing.ui.common.EticketViewModel
+import com.calberio.android.eticketing.ui.common.actOnRequests
+import com.calberio.android.eticketing.ui.home.EticketingHomeFragment
 import com.calberio.android.eticketing.ui.validation.ConfirmValidationFragment
 import com.calberio.android.eticketing.util.applyTransformation
 import com.calberio.android.eticketing.util.displayDismissableError
@@ -107,6 +109,8 @@ class PortfolioFragment : CoreDataFragment<ValidTicketsFragmentBinding, Portfoli
     )
 
     override fun PortfolioViewModel.registerUI() {
+        // A message's button opens sign-in, the profile chooser or the "buy" tab of the home.
+        actOnRequests(this) { (parentFragment as? EticketingHomeFragment)?.setCurrentTab(1) }
         availableContracts.observe(viewLifecycleOwner) { list ->
             contractsAdapter.setItems(list)
             // Contracts are loaded once the user is known: validations made offline can be sent.

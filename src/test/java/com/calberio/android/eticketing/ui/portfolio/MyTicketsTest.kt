@@ -11,9 +11,12 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.data.products.BottomSheetAction
@@ -29,13 +32,16 @@ import com.calberio.android.eticketing.ui.common.BottomSheetOptionsViewModel
 import com.calberio.android.eticketing.ui.histories.HistoryItem
 import com.calberio.android.eticketing.ui.histories.purchase.PurchaseHistoryFragment
 import com.calberio.android.eticketing.ui.histories.validations.ValidationHistoryFragment
+import com.calberio.android.eticketing.ui.home.EticketingHomeFragment
 import com.calberio.android.eticketing.ui.ongoing.OngoingTicketsFragment
 import com.calberio.authentication.SignInStandIn
 import com.calberio.core.feature.recognizer.ScanQrCodeContract
 import com.calberio.core.utilities.result.Result
-import androidx.appcompat.app.AppCompatActivity
-import com.ncapdevi.fragnav.FragNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.`is`.android.MainActivity
 import com.`is`.android.Parameters
+import com.`is`.android.account.AccountFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -52,6 +58,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -63,8 +70,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The "use ticket" side of the ticketing home as a signed-in user with contracts bought on the
- * stand-in goes through it: portfolio, typed QR code validation, ongoing ticket, transfer, door
- * opening, offline sync, histories, invoices and saved cards.
+ * stand-in goes through it in the app: portfolio, typed QR code validation, ongoing ticket,
+ * transfer, door opening, offline validation and its sync, histories, invoices and saved cards.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyTicketsTest {
@@ -73,7 +80,7 @@ class MyTicketsTest {
     private val routes = EticketingRoutes()
     private val server = StandInServer(listOf(routes)).start()
     private val repo by lazy { GlobalContext.get().get<TicketRepository>() }
-    private lateinit var activity: Host
+    private lateinit var activity: MainActivity
 
     @Before
     fun signInAndBuy() {
@@ -81,7 +88,7 @@ class MyTicketsTest {
         online(true)
         val user = GlobalContext.get().get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
         runBlocking(Dispatchers.IO) { ok(repo.authenticateTicketUser(user.id)) }
-        activity = Robolectric.buildActivity(Host::class.java).setup().visible().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
     }
 
     @After
@@ -96,6 +103,8 @@ class MyTicketsTest {
         val portfolio = open(PortfolioFragment())
         awaitUntil { portfolio.viewModel.availableContracts.value?.size == 1 && portfolio.binding().currentContract != null }
         assertEquals("Ten tickets", portfolio.binding().currentContract!!.label)
+        val card = row(portfolio.binding().pager.getChildAt(0) as RecyclerView, 0)
+        assertTrue(card.withText("Ten journeys, several travellers at once")!!.top >= card.findViewById<View>(R.id.ticket_label).bottom)
 
         // The QR code gesture asks for a scan; the code is typed into the scanner.
         portfolio.binding().btnBottomScan.performClick()
@@ -118,11 +127,17 @@ class MyTicketsTest {
         assertEquals(1, validations().map { it.endValidityDate }.distinct().size)
         awaitUntil { ongoing.validationsShown() >= 2 }
 
-        // A door opening through its scan.
-        binding.findViewById<View>(R.id.open_door_button).performClick()
+        // A door opening through its scan; a code that is no door's is refused.
+        val openDoor = binding.findViewById<View>(R.id.open_door_button)
+        assertTrue(openDoor.isShown)
+        openDoor.performClick()
         answerScan("URB-03")
         awaitUntil { validations().size == 3 }
         assertEquals(listOf("URB-01", "URB-02", "URB-03"), validations().sortedBy { it.validationTimestamp }.map { it.qrCodeTagId })
+        openDoor.performClick()
+        answerScan("DOOR-99")
+        awaitUntil { lastToastOrDialogText() == app.getString(R.string.mTicket_error_tag_invalid) }
+        assertEquals(3, validations().size)
     }
 
     @Test
@@ -137,32 +152,44 @@ class MyTicketsTest {
     }
 
     @Test
-    fun aValidationMadeOfflineIsSyncedWhenThePortfolioOpensOnline() {
-        val contract = buy(PurchaseItem("101", "ticketing", 2), oneClick = false).single()
+    fun aTicketValidatedOfflineIsStoredThenSentWhenTheNetworkIsBack() {
+        buy(PurchaseItem("101", "ticketing", 2), oneClick = false)
         online(false)
-        runBlocking(Dispatchers.IO) { ok(repo.validateTicket(ValidationRequest(contract.id, "URB-01", 1, Date()), true)) }
-        online(true)
+        val portfolio = portfolioOf(openTickets())
+        awaitUntil { portfolio.binding().currentContract != null }
+        portfolio.binding().btnBottomScan.performClick()
+        answerScan("URB-01")
+        val userId = runBlocking(Dispatchers.IO) { ok(repo.getEnrolledUser()).id }
+        fun pending() = runBlocking(Dispatchers.IO) { ok(repo.hasOfflineValidations(userId)) }
+        awaitUntil { pending() }
+        assertTrue(validations().isEmpty())
 
-        assertTrue(runBlocking(Dispatchers.IO) { ok(repo.hasOfflineValidations(ok(repo.getEnrolledUser()).id)) })
-        val portfolio = open(PortfolioFragment())
+        // Back on the tickets with the network: the stored validation is sent.
+        online(true)
+        openTickets()
         awaitUntil { validations().map { it.type } == listOf("OFFLINE") }
-        awaitUntil { portfolio.viewModel.availableContracts.value?.singleOrNull()?.remainingTickets == 1 }
+        awaitUntil { !pending() }
     }
 
     @Test
-    fun bothHistoriesListTheirItemsAndAnInvoiceIsDownloaded() {
+    fun theOptionsOpenBothHistoriesAndAnInvoiceForASignedInUser() {
         buy(PurchaseItem("101", "ticketing", 1), oneClick = false)
         runBlocking(Dispatchers.IO) {
             ok(repo.validateTicket(ValidationRequest(ok(repo.retrieveContracts(DataStore.ONLINE)).single().id, "URB-01", 1, Date()), false))
         }
+        val home = openTickets()
 
-        val validationHistory = open(ValidationHistoryFragment())
-        awaitUntil { validationHistory.view!!.findViewById<RecyclerView>(R.id.tickets_list)?.adapter?.itemCount == 2 }
+        option(home, R.string.mTicket_tickets_in_use_your_validations)
+        val validationHistory = current() as ValidationHistoryFragment
+        awaitUntil { validationHistory.view?.findViewById<RecyclerView>(R.id.tickets_list)?.adapter?.itemCount == 2 }
+        activity.onBackPressedDispatcher.onBackPressed()
 
         val purchases = open(PurchaseHistoryFragment().apply { arguments = android.os.Bundle().apply { putBoolean(PurchaseHistoryFragment.ARG_WITH_INVOICE, false) } })
         awaitUntil { purchases.viewModel.purchaseHistory.value?.filterIsInstance<HistoryItem.Purchase>()?.size == 1 }
+        activity.onBackPressedDispatcher.onBackPressed()
 
-        val invoices = open(PurchaseHistoryFragment())
+        option(home, R.string.mTicket_orders_history_title)
+        val invoices = current() as PurchaseHistoryFragment
         awaitUntil { invoices.viewModel.purchaseHistory.value?.any { it is HistoryItem.Invoice } == true }
         val list = invoices.view!!.findViewById<RecyclerView>(R.id.tickets_list)
         val invoiceRow = invoices.viewModel.purchaseHistory.value!!.indexOfFirst { it is HistoryItem.Invoice }
@@ -172,6 +199,15 @@ class MyTicketsTest {
         val viewer = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
         assertTrue(app.cacheDir.listFiles()!!.any { it.name.startsWith("invoice_") && it.length() > 0 })
+    }
+
+    @Test
+    fun theEmptyPagesBuyButtonSwitchesToTheBuyTab() {
+        val portfolio = portfolioOf(openTickets())
+        val buy = app.getString(R.string.mTicket_available_tickets_no_tickets_placeholder_buy_tickets_button)
+        awaitUntil { portfolio.view?.withText(buy)?.isShown == true }
+        portfolio.view!!.withText(buy)!!.performClick()
+        awaitUntil { activity.findViewById<ViewPager>(com.calberio.core.R.id.view_pager_tab_pager).currentItem == 1 }
     }
 
     @Test
@@ -190,9 +226,14 @@ class MyTicketsTest {
     }
 
     @Test
-    fun aSavedCardIsDeletedAfterConfirming() {
+    fun aSavedCardIsListedFromTheAccountAndDeletedAfterConfirming() {
         buy(PurchaseItem("101", "ticketing", 1), oneClick = true)
-        val cards = open(UserCreditCardFragment())
+        tab(com.`is`.android.annemasse.R.id.navigation_account)
+        awaitUntil { current() is AccountFragment }
+        current()!!.view!!.withText(app.getString(R.string.eticketing_saved_cards_title))!!.performClick()
+        awaitUntil { current() is UserCreditCardFragment }
+        assertEquals(app.getString(R.string.eticketing_saved_cards_title), activity.title)
+        val cards = current()!!
         val list = cards.view!!.findViewById<RecyclerView>(R.id.credit_cards_list)
         awaitUntil { list.adapter?.itemCount == 1 }
         row(list, 0).findViewById<View>(R.id.delete).performClick()
@@ -235,7 +276,38 @@ class MyTicketsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(CONTAINER)
+    private fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(com.`is`.android.annemasse.R.id.fragment_container)
+
+    private fun tab(item: Int) {
+        activity.findViewById<BottomNavigationView>(com.`is`.android.annemasse.R.id.bottom_navigation).selectedItemId = item
+    }
+
+    /** The tickets home from the bottom bar, its device warning closed. */
+    private fun openTickets(): EticketingHomeFragment {
+        tab(com.`is`.android.annemasse.R.id.navigation_tickets)
+        awaitUntil { current() is EticketingHomeFragment }
+        ShadowDialog.getLatestDialog()?.dismiss()
+        return current() as EticketingHomeFragment
+    }
+
+    private fun portfolioOf(home: EticketingHomeFragment): PortfolioFragment {
+        awaitUntil { home.childFragmentManager.fragments.any { it is PortfolioFragment && it.view != null } }
+        return home.childFragmentManager.fragments.first { it is PortfolioFragment } as PortfolioFragment
+    }
+
+    /** Taps the entry [title] of the tickets home's options, then waits for its screen. */
+    private fun option(home: EticketingHomeFragment, title: Int) {
+        awaitUntil { home.viewModel.isConnected() }
+        home.onOptionsItemSelected(RoboMenuItem(R.id.legacy_action_view_options))
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).window!!.decorView.withText(app.getString(title))!!.performClick()
+        awaitUntil { current() !is EticketingHomeFragment && current()?.view != null }
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
 
     /** Types [code] into the scanner the screen started and confirms it. */
     private fun answerScan(code: String) {
@@ -281,28 +353,5 @@ class MyTicketsTest {
         if (on) shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-    }
-
-    /** The app's screen host as MainActivity is, without its home: one container and a back stack. */
-    class Host : AppCompatActivity(), FragNavController.Host {
-        override val navController = object : FragNavController {
-            override fun navigate(fragment: Fragment, arguments: android.os.Bundle?) {
-                arguments?.let { fragment.arguments = it }
-                supportFragmentManager.beginTransaction().replace(CONTAINER, fragment).addToBackStack(null).commit()
-            }
-            override fun popBack() { supportFragmentManager.popBackStack() }
-            override fun setBottomBarNotification(itemId: Int) {}
-            override fun removeBottomBarNotification(itemId: Int) {}
-        }
-
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(com.`is`.android.annemasse.R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(android.widget.FrameLayout(this).apply { id = CONTAINER })
-        }
-    }
-
-    companion object {
-        private const val CONTAINER = 0x7f0effff
     }
 }

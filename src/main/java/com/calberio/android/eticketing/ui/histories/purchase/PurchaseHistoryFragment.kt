@@ -39,7 +39,7 @@ class PurchaseHistoryFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.withInvoice = arguments?.getBoolean(ARG_WITH_INVOICE)
+        viewModel.withInvoice = arguments?.takeIf { it.containsKey(ARG_WITH_INVOICE) }?.getBoolean(ARG_WITH_INVOICE)
             ?: resources.getBoolean(R.bool.eticketing_orders_history_with_invoices)
     }
 
