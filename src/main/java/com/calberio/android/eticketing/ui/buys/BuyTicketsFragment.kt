@@ -15,6 +15,7 @@ import com.calberio.android.eticketing.ui.filters.FiltersFragment
 import com.calberio.android.eticketing.ui.od.ODChoiceFragment
 import com.calberio.android.eticketing.ui.resumes.ResumeBuyTicketsFragment
 import com.calberio.android.eticketing.ui.subnetwork.SubNetworkFragment
+import com.calberio.android.eticketing.util.displayDismissableError
 import com.calberio.core.util.CoreDataFragment
 import com.calberio.sdk.result.observeEvent
 import com.`is`.android.sharedextensions.bundleOf
@@ -62,6 +63,9 @@ class BuyTicketsFragment : CoreDataFragment<BuyTicketsFragmentBinding, BuyTicket
         binding.buttonBuy.setOnClickListener { computeTotalPrice() }
         computingPriceProgress.observeEvent(viewLifecycleOwner) { price ->
             findNavController().navigate(ResumeBuyTicketsFragment.newInstance(getCurrentBasket(price), flowDepth()))
+        }
+        dismissableError.observeEvent(viewLifecycleOwner) { message ->
+            context?.displayDismissableError(message.title, message.description)
         }
         activeFiltersCount.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         requireActivity().addMenuProvider(filtersMenu, viewLifecycleOwner)

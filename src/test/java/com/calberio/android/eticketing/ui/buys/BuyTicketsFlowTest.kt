@@ -66,7 +66,8 @@ import stubs.server.StandInServer
 class BuyTicketsFlowTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = StandInServer(listOf(EticketingRoutes())).start()
+    private val routes = EticketingRoutes()
+    private val server = StandInServer(listOf(routes)).start()
     private val koin get() = GlobalContext.get()
     private lateinit var activity: MainActivity
 
@@ -110,6 +111,18 @@ class BuyTicketsFlowTest {
         awaitScreen<ResumeBuyTicketsFragment>()
         awaitUntil { shown("51.50", partly = true) }
         assertTrue(shown("4 ×") && shown("Ten tickets") && shown("1 ×") && shown("Single ticket"))
+    }
+
+    @Test
+    fun aBasketTheServerCannotPriceShowsTheErrorOverTheCatalogue() {
+        openCatalogue("Urban network")
+        clickInRow("Single ticket", R.id.plus_button)
+        routes.ticketingActive = false
+        click(activity.findViewById(R.id.button_buy))
+        // The service's error shows in a dialog over the catalogue
+        awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(activity.supportFragmentManager.findFragmentById(com.`is`.android.annemasse.R.id.fragment_container) is BuyTicketsFragment)
+        assertTrue(shown("Single ticket"))
     }
 
     @Test
