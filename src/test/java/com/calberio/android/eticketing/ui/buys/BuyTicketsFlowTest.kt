@@ -239,12 +239,18 @@ class BuyTicketsFlowTest {
     }
 
     @Test
-    fun theBuyTicketingDeepLinkOpensTheCatalogueWhichAsksForTheSubNetwork() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(launch).setData(Uri.parse("app://open/buy-ticketing"))).setup().visible().get()
+    fun theBuyTicketingLinkFromOutsideOpensTheCatalogueAtLaunchAndWhileRunning() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("annemasse://buy-ticketing"))
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(link)).setup().visible()
+        activity = controller.get()
         awaitScreen<SubNetworkFragment>()
         awaitUntil { shown("Urban network") && shown("Intercity coaches") }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitScreen<com.`is`.android.HomeFragment>()
+        controller.newIntent(Intent(link))
+        awaitScreen<SubNetworkFragment>()
     }
 
     // --- the app as a user drives it ------------------------------------------------------------
