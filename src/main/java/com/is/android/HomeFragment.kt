@@ -25,6 +25,7 @@ import com.calberio.core.feature.home.HomeItemDelegate
 import com.calberio.core.feature.rocket.RocketHubActionsDelegate
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
 import com.calberio.core.utilities.result.Result
+import com.calberio.eticketingsms.ui.home.BuyTicketsSmsFragment
 import com.calberio.model.feature.homearoundme.WidgetDataProvider
 import com.calberio.model.feature.homearoundme.WidgetItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -79,6 +80,13 @@ class HomeFragment : NavigationFragment() {
                 id = R.id.home_book_vehicle
                 setText(R.string.maas_book_vehicle)
                 setOnClickListener { vehicleBooking.scan() }
+            })
+            addView(Button(context).apply {
+                id = R.id.home_sms_tickets
+                setText(R.string.mTicket_sms_title)
+                setOnClickListener {
+                    findNavController().navigate(BuyTicketsSmsFragment.newInstance(getString(R.string.mTicket_sms_sub_network)))
+                }
             })
             if (actionDelegates.isNotEmpty()) addView(Button(context).apply {
                 id = R.id.home_actions

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.appbar.MaterialToolbar
 import com.calberio.android.eticketing.ui.home.EticketingHomeFragment
-import com.calberio.eticketingsms.ui.home.BuyTicketsSmsFragment
 import com.calberio.feature.interop.branch.BranchSDK
 import com.`is`.android.annemasse.R
 import com.ncapdevi.fragnav.FragNavController
@@ -108,10 +107,7 @@ class MainActivity : AppCompatActivity(), FragNavController.Host {
     /** The screen each bottom bar entry opens. */
     private val tabs: Map<Int, () -> Fragment> = mapOf(
         R.id.navigation_home to { HomeFragment() },
-        R.id.navigation_tickets to {
-            if (resources.getBoolean(R.bool.tickets_by_sms)) BuyTicketsSmsFragment.newInstance(getString(R.string.mTicket_sms_sub_network))
-            else EticketingHomeFragment()
-        },
+        R.id.navigation_tickets to { EticketingHomeFragment() },
         R.id.navigation_account to { com.`is`.android.account.AccountFragment() }
     )
 

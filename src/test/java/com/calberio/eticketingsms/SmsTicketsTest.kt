@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calberio.core.utilities.result.Result
 import com.calberio.eticketingsms.domain.GetProductsUseCase
-import com.calberio.eticketingsms.ui.home.BuyTicketsSmsFragment
 import com.calberio.eticketingsms.ui.tools.BaseContentWebViewFragment
 import com.`is`.android.MainActivity
 import com.`is`.android.Parameters
@@ -131,7 +130,7 @@ class SmsTicketsTest {
 
     private fun openSmsTickets(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also {
-            it.navController.navigate(BuyTicketsSmsFragment.newInstance(app.getString(R.string.mTicket_sms_sub_network)))
+            it.findViewById<View>(R.id.home_sms_tickets).performClick()
         }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

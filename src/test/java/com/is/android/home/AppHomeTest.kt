@@ -50,6 +50,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -60,8 +61,9 @@ import java.io.File
 import java.time.Duration
 import java.util.Date
 
-/** The app home as the launcher activity shows it, against the e-ticketing server stand-in. */
+/** The app home as the launcher activity shows it, against the e-ticketing server stand-in, on a phone tall enough for its panels. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHomeTest {
 
