@@ -123,5 +123,12 @@ class MainActivity : AppCompatActivity(), FragNavController.Host {
             toolbarOptions?.backVisibility == true && supportFragmentManager.backStackEntryCount > 0
         )
         bottomBar.isVisible = screen.hasBottomBar().tabSelectorVisible
+        // The shown screen's tab, however it was reached; checking an item does not run its listener
+        when {
+            screen is HomeFragment -> R.id.navigation_home
+            screen is com.`is`.android.account.AccountFragment -> R.id.navigation_account
+            screen.javaClass.name.startsWith("com.calberio.android.eticketing.") -> R.id.navigation_tickets
+            else -> null
+        }?.let { bottomBar.menu.findItem(it).isChecked = true }
     }
 }

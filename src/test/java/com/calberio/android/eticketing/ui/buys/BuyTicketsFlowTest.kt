@@ -246,9 +246,12 @@ class BuyTicketsFlowTest {
         activity = controller.get()
         awaitScreen<SubNetworkFragment>()
         awaitUntil { shown("Urban network") && shown("Intercity coaches") }
+        val bottomBar = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.`is`.android.annemasse.R.id.bottom_navigation)
+        assertEquals(com.`is`.android.annemasse.R.id.navigation_tickets, bottomBar.selectedItemId)
 
         activity.onBackPressedDispatcher.onBackPressed()
         awaitScreen<com.`is`.android.HomeFragment>()
+        assertEquals(com.`is`.android.annemasse.R.id.navigation_home, bottomBar.selectedItemId)
         controller.newIntent(Intent(link))
         awaitScreen<SubNetworkFragment>()
     }
