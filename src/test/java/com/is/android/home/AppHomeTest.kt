@@ -12,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.calberio.android.eticketing.acceptTerms
+import com.calberio.android.eticketing.chooseNewTraveller
 import com.calberio.android.eticketing.request.ValidationRequest
 import com.calberio.android.eticketing.data.home.HomeTicket
 import com.calberio.android.eticketing.data.home.HomeTicketHeader
@@ -151,11 +153,13 @@ class AppHomeTest {
 
     // --- helpers ---------------------------------------------------------------------------------
 
-    /** Signs in, buys a single ticket on the payment form and validates it. */
+    /** Signs in, accepts the terms, chooses a traveller, buys a single ticket on the payment form and validates it. */
     private fun validateASingleTicket() = runBlocking(Dispatchers.IO) {
         val repo = koin.get<TicketRepository>()
         val user = koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
+        acceptTerms()
         val userId = (repo.authenticateTicketUser(user.id) as Result.Success).data.id
+        chooseNewTraveller()
         val items = listOf(com.calberio.android.eticketing.request.PurchaseItem("101", "ticketing", 1))
         val price = (repo.requestBasketPrice(com.calberio.android.eticketing.request.PurchaseRequest(items, 0, false, null, null)) as Result.Success)
             .data.priceIncludingTaxes.amount

@@ -2,12 +2,12 @@ package com.calberio.android.eticketing.repositories
 
 import android.app.Application
 import android.content.Context
-import android.content.ContextWrapper
-import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import androidx.test.core.app.ApplicationProvider
+import com.calberio.android.eticketing.acceptTerms
+import com.calberio.android.eticketing.chooseNewTraveller
 import com.calberio.android.eticketing.data.Contract
 import com.calberio.android.eticketing.data.NotEnrolledException
 import com.calberio.android.eticketing.data.NotLoggedException
@@ -26,7 +26,6 @@ import com.calberio.android.eticketing.request.SavedCardRequest
 import com.calberio.android.eticketing.request.ValidationRequest
 import com.calberio.authentication.SignInStandIn
 import com.calberio.core.utilities.result.Result
-import com.calberio.repository.eticketing.R
 import com.calberio.sdk.result.NetworkCallException
 import com.`is`.android.Parameters
 import kotlinx.coroutines.Dispatchers
@@ -40,11 +39,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -85,19 +81,21 @@ class TicketRepositoryTest {
         assertEquals(user.id, repo.authenticateTicketUser(user.id).data().id)
         assertEquals(TicketingUserStatus.ENROLLED, repo.ticketingUserStatusFlow.value)
         assertEquals(user.id, repo.getEnrolledUser().data().id)
-        // The server knows the user now: its user calls answer
+        // The server knows the user now: its user calls answer, for a traveller of theirs
+        chooseNewTraveller()
         assertEquals(emptyList<Contract>(), repo.retrieveContracts(DataStore.ONLINE).data())
     }
 
     @Test
     fun listsSubNetworksAndTheirProducts() = runBlocking(Dispatchers.IO) {
+        enrol()
         assertEquals(listOf("urban" to "Urban network", "intercity" to "Intercity coaches"),
             repo.getSubNetworks().data().map { it.id to it.name })
 
         val products = repo.fetchProduct("urban").data()
-        assertEquals(listOf(Triple(101, "Single ticket", 150), Triple(102, "Ten tickets", 1250)),
+        assertEquals(listOf(Triple(101, "Single ticket", 150), Triple(102, "Ten tickets", 1250), Triple(103, "Youth single ticket", 100)),
             products.map { Triple(it.id, it.label, it.priceIncludingTaxes.amount) })
-        assertEquals(listOf(1, 10), products.map { it.numberOfTickets })
+        assertEquals(listOf(1, 10, 1), products.map { it.numberOfTickets })
         assertEquals(listOf("additionalData.traveller"), repo.getServiceStatus().data().filterDescriptors.map { it.label })
     }
 
@@ -218,11 +216,7 @@ class TicketRepositoryTest {
 
     @Test
     fun listsCreatesUpdatesAndSelectsProfiles() = runBlocking(Dispatchers.IO) {
-        // This build has ticketing profiles off; the repository of a build that has them on
-        loadKoinModules(module(override = true) {
-            single { TicketRepository(get(), get(), get(), ProfilesEnabled(androidContext())) }
-        })
-        val userId = enrol()
+        val userId = enrol(traveller = false)
         assertEquals(emptyList<Any>(), repo.getProfileList(userId, "urban").data())
 
         repo.createProfile(TicketingProfileCreate("Grace", "Hopper", "grace@example.org")).data()
@@ -238,8 +232,7 @@ class TicketRepositoryTest {
         repo.selectNewProfile(profiles.first()).data()
         assertEquals(TicketingUserStatus.PROFILE_SELECTED, repo.ticketingUserStatusFlow.value)
         assertEquals("Grace Murray Hopper", repo.getCurrentProfileName().data())
-        // A profile sees the named fares too, and holds its own contracts
-        assertEquals(listOf("Single ticket", "Ten tickets", "Youth single ticket"), repo.fetchProduct("urban").data().map { it.label })
+        // A profile holds its own contracts
         assertEquals(listOf("Youth single ticket"), buy(PurchaseItem("103", "ticketing", 1)).map { it.product.label })
         repo.selectNewProfile(profiles.last()).data()
         assertEquals(emptyList<Contract>(), repo.retrieveContracts(DataStore.ONLINE).data())
@@ -309,9 +302,11 @@ class TicketRepositoryTest {
         is Result.Error -> throw AssertionError("$exception (code $code, type $type)", exception)
     }
 
-    private suspend fun enrol(): Int {
+    /** Signs in, accepts the terms, enrols and, unless told not to, chooses a new traveller. */
+    private suspend fun enrol(traveller: Boolean = true): Int {
         val user = signIn.signIn("Ada Lovelace", "ada@example.org")
-        return repo.authenticateTicketUser(user.id).data().id
+        acceptTerms()
+        return repo.authenticateTicketUser(user.id).data().id.also { if (traveller) chooseNewTraveller() }
     }
 
     private suspend fun price(vararg items: PurchaseItem): Int =
@@ -349,14 +344,5 @@ class TicketRepositoryTest {
         if (on) shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-    }
-
-    /** The app's context with the build's profiles flag on. */
-    private class ProfilesEnabled(base: Context) : ContextWrapper(base) {
-        private val resources = object : Resources(base.assets, base.resources.displayMetrics, base.resources.configuration) {
-            override fun getBoolean(id: Int) = id == R.bool.eticketing_is_user_profile_enabled || super.getBoolean(id)
-        }
-
-        override fun getResources(): Resources = resources
     }
 }

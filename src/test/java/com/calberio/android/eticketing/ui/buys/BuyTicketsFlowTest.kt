@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.acceptTerms
+import com.calberio.android.eticketing.chooseNewTraveller
 import com.calberio.android.eticketing.data.TicketingUserStatus
 import com.calberio.android.eticketing.domain.GetProductsFiltersUseCase
 import com.calberio.android.eticketing.data.ProductsFilter
@@ -79,10 +81,12 @@ class BuyTicketsFlowTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
+        acceptTerms()
         // The ticketing state the screens share fetches the service status and enrols the user
         val state = koin.get<TicketingStateDelegate>()
         val repo = koin.get<TicketRepository>()
         awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.ENROLLED && state.eticketStatusFlow.value != null }
+        runBlocking(Dispatchers.IO) { chooseNewTraveller() }
     }
 
     @After

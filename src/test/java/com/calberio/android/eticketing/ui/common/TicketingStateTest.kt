@@ -4,14 +4,13 @@ package com.calberio.android.eticketing.ui.common
 
 import android.app.Application
 import android.content.Context
-import android.content.ContextWrapper
-import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.acceptTerms
 import com.calberio.android.eticketing.data.EticketStatus
 import com.calberio.android.eticketing.data.TicketingUserStatus
 import com.calberio.android.eticketing.koin.eTicketingKoinModules
@@ -26,12 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -64,6 +60,7 @@ class TicketingStateTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        acceptTerms()
     }
 
     @After
@@ -119,10 +116,6 @@ class TicketingStateTest {
 
     @Test
     fun aViewModelShowsTheUserHasNoProfile() {
-        // This build has ticketing profiles off; the repository of a build that has them on
-        loadKoinModules(module(override = true) {
-            single { TicketRepository(get(), get(), get(), ProfilesEnabled(androidContext())) }
-        })
         koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
 
         assertEquals(R.string.mTicket_choose_profile, errorShown(R.string.mTicket_no_profile_title).actionLabel)
@@ -144,14 +137,5 @@ class TicketingStateTest {
             check(System.currentTimeMillis() < end) { "Timed out" }
             Thread.sleep(20)
         }
-    }
-
-    private class ProfilesEnabled(base: Context) : ContextWrapper(base) {
-        private val resources = object : Resources(base.assets, base.resources.displayMetrics, base.resources.configuration) {
-            override fun getBoolean(id: Int) =
-                id == com.calberio.repository.eticketing.R.bool.eticketing_is_user_profile_enabled || super.getBoolean(id)
-        }
-
-        override fun getResources(): Resources = resources
     }
 }

@@ -49,6 +49,8 @@ class EticketingHomeTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // A user who accepted the terms earlier
+        com.calberio.android.eticketing.acceptTerms()
     }
 
     @After

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.acceptTerms
+import com.calberio.android.eticketing.chooseNewTraveller
 import com.calberio.android.eticketing.data.products.BottomSheetAction
 import com.calberio.android.eticketing.domain.toHistoryInvoices
 import com.calberio.android.eticketing.data.Invoice
@@ -87,7 +89,8 @@ class MyTicketsTest {
         Parameters.setAddress(app, server.url, true)
         online(true)
         val user = GlobalContext.get().get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
-        runBlocking(Dispatchers.IO) { ok(repo.authenticateTicketUser(user.id)) }
+        acceptTerms()
+        runBlocking(Dispatchers.IO) { ok(repo.authenticateTicketUser(user.id)); chooseNewTraveller() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
     }
 

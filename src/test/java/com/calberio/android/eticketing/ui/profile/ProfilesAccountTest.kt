@@ -15,14 +15,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.calberio.android.eticketing.R
+import com.calberio.android.eticketing.acceptTerms
+import com.calberio.android.eticketing.chooseNewTraveller
 import com.calberio.android.eticketing.data.EticketStatus
 import com.calberio.android.eticketing.data.TicketingUserStatus
 import com.calberio.android.eticketing.request.ValidationRequest
 import com.calberio.android.eticketing.domain.GetOngoingContractProofViewUseCase
 import com.calberio.android.eticketing.domain.GetValidationProofViewUseCase
 import com.calberio.android.eticketing.domain.OngoingView
-import com.calberio.android.eticketing.domain.profile.GetCurrentTicketingProfileNameUseCase
 import com.calberio.android.eticketing.request.PurchaseItem
 import com.calberio.android.eticketing.request.PurchaseRequest
 import com.calberio.android.eticketing.repositories.DataStore
@@ -32,9 +34,12 @@ import com.calberio.android.eticketing.ui.histories.HistoryItem
 import com.calberio.android.eticketing.ui.home.HomeViewModel
 import com.calberio.authentication.SignInStandIn
 import com.calberio.core.utilities.result.Result
+import com.calberio.core.utilities.result.getOrNull
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.`is`.android.MainActivity
 import com.`is`.android.Parameters
 import com.`is`.android.account.AccountFragment
+import com.`is`.android.annemasse.R as AppR
 import fr.airweb.mticketsdk.ui.TicketPresentationActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -44,7 +49,6 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +57,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.EticketingRoutes
@@ -62,7 +65,7 @@ import java.util.Date
 
 /**
  * Ticketing profiles, the terms, the account screen and sign-out, as the app builds them, against
- * the e-ticketing server stand-in. Qualifier mcc999 is a network with profiles and terms on.
+ * the e-ticketing server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesAccountTest {
@@ -89,7 +92,6 @@ class ProfilesAccountTest {
     }
 
     @Test
-    @Config(qualifiers = "mcc999")
     fun theServiceStatusWaitsForTheTermsUntilAccepted() {
         koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
         val home = koin.get<HomeViewModel>()
@@ -107,91 +109,84 @@ class ProfilesAccountTest {
     }
 
     @Test
-    @Config(qualifiers = "mcc999")
-    fun theTicketsHomeShowsTheTermsAndAcceptingThemBringsTheServiceUp() {
+    fun fromTheStartTheTermsAreAskedAndTravellersAreAddedEditedAndChosenWhomTheTicketsFollow() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
-        open(com.calberio.android.eticketing.ui.home.EticketingHomeFragment())
+        tab(AppR.id.navigation_tickets)
         dismissDialog(R.string.mTicket_cgu_message)
         awaitUntil { koin.get<TicketingStateDelegate>().eticketStatusFlow.value == EticketStatus.UP }
-    }
 
-    @Test
-    @Config(qualifiers = "mcc999")
-    fun aTravellerIsCreatedChosenShownEditedThenSignOutForgetsIt() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
-        koin.get<HomeViewModel>().accept()
-        awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.ENROLLED }
-
-        // Create: confirm stays off for an empty name or a bad email.
-        val create = open(CreateTicketingProfileFragment.newInstance())
+        // Account > ticketing card > add: confirm stays off for an empty name or a bad email, and sends nothing.
+        tab(AppR.id.navigation_account)
+        tap(app.getString(R.string.mTicket_profile_add_traveler))
+        val create = screen<CreateTicketingProfileFragment>()
         val confirm = create.view!!.findViewById<Button>(R.id.confirm)
-        assertFalse(confirm.isEnabled)
         create.type(R.id.firstname_input, "Grace")
-        create.type(R.id.email_input, "grace@example.org")
-        awaitUntil { true }
-        assertFalse(confirm.isEnabled)
-        create.type(R.id.lastname_input, "Hopper")
         create.type(R.id.email_input, "grace@example")
         awaitUntil { true }
         assertFalse(confirm.isEnabled)
         create.type(R.id.email_input, "grace@example.org")
+        val lastDialog = ShadowDialog.getLatestDialog()
+        confirm.performClick()
+        awaitUntil { true }
+        assertTrue(current() === create && ShadowDialog.getLatestDialog() === lastDialog)
+        create.type(R.id.lastname_input, "Hopper")
         awaitUntil { confirm.isEnabled }
         confirm.performClick()
         dismissDialog(R.string.mTicket_profile_add_traveler_success_message)
-        awaitUntil { current() !is CreateTicketingProfileFragment }
+        addTraveller("Alan", "Turing")
 
-        // Choose: the server's travellers; the one tapped is saved when the screen stops.
-        val choose = open(ChooseTicketingProfileFragment())
-        val list = choose.view!!.findViewById<RecyclerView>(R.id.profileRecycler)
-        awaitUntil { list.childCount == 1 }
-        assertEquals("Grace Hopper", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
-        list.getChildAt(0).performClick()
-        activity.navController.popBack()
-        awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.PROFILE_SELECTED }
-        assertEquals("Grace Hopper", runBlocking(Dispatchers.IO) { ok(koin.get<GetCurrentTicketingProfileNameUseCase>()()) })
-
-        // The account screen's ticketing card shows it; its edit opens the update form.
-        val account = open(AccountFragment())
-        awaitUntil { account.texts().any { it.startsWith("N° ") && it.endsWith("Grace Hopper") } }
-        awaitUntil { account.texts().contains("Grace Hopper") }
-        account.view!!.findButton(app.getString(R.string.mTicket_profile_update_traveler)).performClick()
-        awaitUntil { current() is CreateTicketingProfileFragment && current()!!.view != null }
-        val update = current() as CreateTicketingProfileFragment
+        // Edit one on its row.
+        screen<AccountFragment>().row("Alan Turing").findViewById<View>(R.id.edit).performClick()
+        val update = screen<CreateTicketingProfileFragment>()
         assertEquals(View.GONE, update.view!!.findViewById<View>(R.id.email).visibility)
-        update.type(R.id.firstname_input, "Amazing Grace")
+        update.type(R.id.firstname_input, "Alan Mathison")
         awaitUntil { update.view!!.findViewById<Button>(R.id.confirm).isEnabled }
         update.view!!.findViewById<Button>(R.id.confirm).performClick()
         dismissDialog(R.string.mTicket_profile_update_traveler_success_message)
-        awaitUntil { current() is AccountFragment }
-        awaitUntil { account.texts().any { it == "Amazing Grace Hopper" } }
+        screen<AccountFragment>().row("Alan Mathison Turing")
+
+        // The catalogue asks for a traveller; its chooser lists them, the one tapped is kept on leaving.
+        tab(AppR.id.navigation_tickets)
+        activity.findViewById<ViewPager>(com.calberio.core.R.id.view_pager_tab_pager).currentItem = 1
+        tap("Urban network")
+        tap(app.getString(R.string.mTicket_choose_profile))
+        screen<ChooseTicketingProfileFragment>().row("Grace Hopper").performClick()
+        activity.navController.popBack()
+        awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.PROFILE_SELECTED }
+        awaitUntil { activity.texts().containsAll(listOf("Single ticket", "Youth single ticket")) }
+
+        // The tickets are the chosen traveller's: a named fare bought for Grace, none for Alan chosen on the card.
+        buy("103")
+        tab(AppR.id.navigation_tickets)
+        awaitUntil { activity.texts().contains("Youth single ticket") }
+        tab(AppR.id.navigation_account)
+        awaitUntil { activity.texts().any { it.startsWith("N° ") && it.endsWith(" Grace Hopper") } }
+        screen<AccountFragment>().row("Alan Mathison Turing").performClick()
+        awaitUntil { activity.texts().any { it.startsWith("N° ") && it.endsWith(" Alan Mathison Turing") } }
+        awaitUntil { runBlocking(Dispatchers.IO) { repo.getCurrentProfileName() }.getOrNull() == "Alan Mathison Turing" }
+        tab(AppR.id.navigation_tickets)
+        awaitUntil { activity.texts().contains(app.getString(R.string.mticket_no_ticket_available_header)) }
 
         // Sign-out forgets the ticketing user, its profiles, and the signed-in user.
-        account.view!!.findButton(app.getString(com.`is`.android.annemasse.R.string.account_sign_out)).performClick()
+        tab(AppR.id.navigation_account)
+        tap(app.getString(AppR.string.account_sign_out))
         awaitUntil { koin.get<SignInStandIn>().user.value == null }
         awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.NOT_ENROLLED }
         assertTrue(runBlocking(Dispatchers.IO) { repo.getCurrentProfile() } is Result.Error)
-        awaitUntil { account.texts().contains(app.getString(com.`is`.android.annemasse.R.string.account_not_signed_in)) }
+        awaitUntil { activity.texts().contains(app.getString(AppR.string.account_not_signed_in)) }
     }
 
     @Test
     fun theTicketProofOpensThePresentationScreenWithTheLatestValidationsQrCode() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        acceptTerms()
         koin.get<TicketingStateDelegate>()
         koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
         awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.ENROLLED }
-        val contractId = runBlocking(Dispatchers.IO) {
-            val userId = ok(repo.getEnrolledUser()).id
-            val item = PurchaseItem("101", "ticketing", 1)
-            val price = ok(repo.requestBasketPrice(PurchaseRequest(listOf(item), 0, false, null, null))).priceIncludingTaxes.amount
-            val form = ok(repo.requestPayment(PurchaseRequest(listOf(item), price, false, null, userId.toString())))
-            val filled = FormBody.Builder().add("cardNumber", "5555 5555 5555 4444").add("expiry", "11/39").add("cvc", "123").build()
-            OkHttpClient().newCall(Request.Builder().url(form.formUrl!!).post(filled).build()).execute().close()
-            val contract = ok(repo.retrieveContracts(DataStore.ONLINE)).single()
-            ok(repo.validateTicket(ValidationRequest(contract.id, "URB-01", 1, Date()), false))
-            contract.id
-        }
+        runBlocking(Dispatchers.IO) { chooseNewTraveller() }
+        val contractId = buy("101").single().id
+        runBlocking(Dispatchers.IO) { ok(repo.validateTicket(ValidationRequest(contractId, "URB-01", 1, Date()), false)) }
         val qrCode = runBlocking(Dispatchers.IO) { ok(repo.getLatestValidation(contractId)).qrCode }
 
         val ongoing = runBlocking(Dispatchers.IO) { ok(koin.get<GetOngoingContractProofViewUseCase>()(contractId)) }
@@ -211,31 +206,69 @@ class ProfilesAccountTest {
         is Result.Error -> throw AssertionError("${result.exception}", result.exception)
     }
 
-    private fun <F : Fragment> open(fragment: F): F {
-        activity.navController.navigate(fragment)
-        awaitUntil { fragment.view != null }
-        return fragment
+    /** Buys one [productId] for the chosen traveller on the payment form; returns the contracts held. */
+    private fun buy(productId: String) = runBlocking(Dispatchers.IO) {
+        val userId = ok(repo.getEnrolledUser()).id
+        val item = PurchaseItem(productId, "ticketing", 1)
+        val price = ok(repo.requestBasketPrice(PurchaseRequest(listOf(item), 0, false, null, null))).priceIncludingTaxes.amount
+        val form = ok(repo.requestPayment(PurchaseRequest(listOf(item), price, false, null, userId.toString())))
+        val filled = FormBody.Builder().add("cardNumber", "5555 5555 5555 4444").add("expiry", "11/39").add("cvc", "123").build()
+        OkHttpClient().newCall(Request.Builder().url(form.formUrl!!).post(filled).build()).execute().close()
+        ok(repo.retrieveContracts(DataStore.ONLINE))
+    }
+
+    private fun tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(AppR.id.bottom_navigation).selectedItemId = id
+        awaitUntil { current()?.view != null }
+    }
+
+    private inline fun <reified F : Fragment> screen(): F {
+        awaitUntil { current() is F && current()!!.view != null }
+        return current() as F
+    }
+
+    /** Adds a traveller through the account's ticketing card and its form. */
+    private fun addTraveller(firstName: String, lastName: String) {
+        tap(app.getString(R.string.mTicket_profile_add_traveler))
+        val form = screen<CreateTicketingProfileFragment>()
+        form.type(R.id.firstname_input, firstName)
+        form.type(R.id.lastname_input, lastName)
+        form.type(R.id.email_input, "traveller@example.org")
+        awaitUntil { form.view!!.findViewById<Button>(R.id.confirm).isEnabled }
+        form.view!!.findViewById<Button>(R.id.confirm).performClick()
+        dismissDialog(R.string.mTicket_profile_add_traveler_success_message)
+        screen<AccountFragment>()
+    }
+
+    /** The row of the traveller [name]. */
+    private fun Fragment.row(name: String): View {
+        awaitUntil { view!!.allViews().any { it.id == R.id.name && (it as TextView).text.toString() == name } }
+        var row = view!!.allViews().first { it.id == R.id.name && (it as TextView).text.toString() == name }
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        return row
     }
 
     private fun current(): Fragment? =
-        activity.supportFragmentManager.findFragmentById(com.`is`.android.annemasse.R.id.fragment_container)
+        activity.supportFragmentManager.findFragmentById(AppR.id.fragment_container)
 
     private fun Fragment.type(id: Int, text: String) = view!!.findViewById<EditText>(id).setText(text)
 
-    private fun Fragment.texts(): List<String> = view!!.allViews().filterIsInstance<TextView>()
+    private fun MainActivity.texts(): List<String> = window.decorView.allViews().filter { it.isShown }.filterIsInstance<TextView>()
         .filter { it !is Button }.map { it.text.toString() }
 
     private fun View.allViews(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).allViews() } } ?: emptyList())
 
-    private fun View.findButton(text: String): Button {
-        awaitUntil { allViews().any { it is Button && it.text.toString() == text && it.isShown } }
-        return allViews().filterIsInstance<Button>().first { it.text.toString() == text && it.isShown }
+    /** Taps the view showing [text]. */
+    private fun tap(text: String) {
+        val shown = { activity.window.decorView.allViews().firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
+        awaitUntil { shown() != null }
+        shown()!!.performClick()
     }
 
     private fun dismissDialog(message: Int) {
         awaitUntil {
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
                 app.getString(message)
         }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
