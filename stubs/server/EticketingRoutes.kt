@@ -48,7 +48,7 @@ class EticketingRoutes(private val networkId: Int = 12) : StandInServer.Routes {
     class SubNetwork(val id: String, val name: String)
     private class Stop(val id: String, val name: String, val zone: Int)
 
-    /** Whether the ticketing service is up; while it is down every other route answers 503. */
+    /** Whether the ticketing service is up; while it is down every other route answers 418 TICKETING_NOT_ACTIVE. */
     @Volatile
     var ticketingActive = true
 
@@ -145,7 +145,7 @@ class EticketingRoutes(private val networkId: Int = 12) : StandInServer.Routes {
         pages.matchEntire(path)?.let { paymentPage(request, it.groupValues[1], it.groupValues[3]) }
             ?: api.matchEntire(path)!!.destructured.let { (network, route) ->
                 if (network.toInt() != networkId) fail(404, "UNKNOWN_NETWORK")
-                if (route != "status" && !ticketingActive) fail(503, "SERVICE_UNAVAILABLE")
+                if (route != "status" && !ticketingActive) fail(418, "TICKETING_NOT_ACTIVE")
                 route(request, route.split("/"))
             }
     } catch (reply: Reply) {

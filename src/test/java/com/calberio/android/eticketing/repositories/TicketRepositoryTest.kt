@@ -264,7 +264,7 @@ class TicketRepositoryTest {
 
         assertTrue((repo.retrieveContracts(DataStore.ONLINE) as Result.Error).exception is ServiceUnavailable)
         assertTrue((repo.fetchProduct("urban") as Result.Error).exception is ServiceUnavailable)
-        assertEquals(503 to "SERVICE_UNAVAILABLE", (repo.getSubNetworks() as Result.Error).let { it.code to it.type })
+        assertEquals(418 to "TICKETING_NOT_ACTIVE", (repo.getSubNetworks() as Result.Error).let { it.code to it.type })
     }
 
     @Test

@@ -138,6 +138,21 @@ class BuyTicketsFlowTest {
     }
 
     @Test
+    fun aServiceGoneDownMidSessionIsSaidDownAndRetryRecoversOnceItIsBack() {
+        openCatalogue("Urban network")
+        routes.ticketingActive = false
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitScreen<SubNetworkFragment>()
+        click(viewWithText("Urban network"))
+        awaitScreen<BuyTicketsFragment>()
+        awaitUntil { shown(activity.getString(R.string.mticket_service_down)) && !shown("Single ticket") }
+
+        routes.ticketingActive = true
+        click(viewWithText(activity.getString(R.string.eticketing_retry)))
+        awaitUntil { shown("Single ticket") }
+    }
+
+    @Test
     fun filtersHideTheProductsTheyMatchAndAreRememberedOnlyWhenAsked() {
         openCatalogue("Urban network")
         clickMenu(R.id.eticketing_menu_filters)
