@@ -24,6 +24,7 @@ import com.`is`.android.annemasse.R
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.get
@@ -43,6 +44,7 @@ class AccountFragment : NavigationFragment() {
     private lateinit var button: Button
     private lateinit var savedCards: Button
     private lateinit var cards: AsyncListDifferDelegationAdapter<ProfileCard>
+    private var cardsLoad: Job? = null
 
     override fun hasToolbar() = ToolbarOptions(title = getString(R.string.account_title))
 
@@ -69,6 +71,7 @@ class AccountFragment : NavigationFragment() {
     }
 
     private fun showUser() {
+        cardsLoad?.cancel()
         val user = signIn.user.value
         savedCards.isVisible = user != null
         if (user == null) {
@@ -86,7 +89,7 @@ class AccountFragment : NavigationFragment() {
                 showUser()
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        cardsLoad = viewLifecycleOwner.lifecycleScope.launch {
             cards.items = withContext(Dispatchers.IO) {
                 cardDelegates.mapNotNull { (it.getAdapterItems() as? Result.Success)?.data }.sortedBy { it.order }
             }

@@ -46,6 +46,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +64,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.EticketingRoutes
 import stubs.server.StandInServer
 import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Ticketing profiles, the terms, the account screen and sign-out, as the app builds them, against
@@ -72,7 +76,12 @@ class ProfilesAccountTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val routes = EticketingRoutes()
-    private val server = StandInServer(listOf(routes)).start()
+    private var held = CountDownLatch(0)
+    private val server = StandInServer(listOf(object : StandInServer.Routes {
+        // Holds each request for the travellers until [held] opens, then leaves it to the stand-in.
+        override fun handles(path: String) = path.endsWith("/profiles") && !held.await(8, TimeUnit.SECONDS)
+        override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(504)
+    }, routes)).start()
     private val koin get() = GlobalContext.get()
     private val repo get() = koin.get<TicketRepository>()
     private lateinit var activity: MainActivity
@@ -175,6 +184,23 @@ class ProfilesAccountTest {
         awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.NOT_ENROLLED }
         assertTrue(runBlocking(Dispatchers.IO) { repo.getCurrentProfile() } is Result.Error)
         awaitUntil { activity.texts().contains(app.getString(AppR.string.account_not_signed_in)) }
+    }
+
+    @Test
+    fun aCardLoadStillRunningAtSignOutDoesNotBringTheCardBack() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        koin.get<TicketingStateDelegate>()
+        koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
+        awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.ENROLLED }
+        held = CountDownLatch(1)
+        tab(AppR.id.navigation_account)
+        tap(app.getString(AppR.string.account_sign_out))
+        awaitUntil { activity.texts().contains(app.getString(AppR.string.account_not_signed_in)) }
+
+        // The load started for the signed-in user ends now, within a second; no card comes back.
+        held.countDown()
+        repeat(40) { awaitUntil { true }; Thread.sleep(25) }
+        assertFalse(activity.texts().contains(app.getString(R.string.mTicket_profile_card_title)))
     }
 
     @Test
