@@ -120,8 +120,14 @@ class ProfilesAccountTest {
     @Test
     fun fromTheStartTheTermsAreAskedAndTravellersAreAddedEditedAndChosenWhomTheTicketsFollow() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
         tab(AppR.id.navigation_tickets)
+        // One terms dialog at a time, while the user signs in and is enrolled meanwhile.
+        val terms = { ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.mTicket_cgu_message) } }
+        awaitUntil { terms() == 1 }
+        koin.get<SignInStandIn>().signIn("Ada Lovelace", "ada@example.org")
+        awaitUntil { repo.ticketingUserStatusFlow.value == TicketingUserStatus.ENROLLED }
+        awaitUntil { true }
+        assertEquals(1, terms())
         dismissDialog(R.string.mTicket_cgu_message)
         awaitUntil { koin.get<TicketingStateDelegate>().eticketStatusFlow.value == EticketStatus.UP }
 
