@@ -145,7 +145,7 @@ class BuyTicketsFlowTest {
         awaitScreen<SubNetworkFragment>()
         click(viewWithText("Urban network"))
         awaitScreen<BuyTicketsFragment>()
-        awaitUntil { shown(activity.getString(R.string.mticket_service_down)) && !shown("Single ticket") }
+        awaitUntil { shown(activity.getString(R.string.mticket_service_down_description)) && !shown("Single ticket") }
 
         routes.ticketingActive = true
         click(viewWithText(activity.getString(R.string.eticketing_retry)))
