@@ -199,7 +199,8 @@ class BuyTicketsFlowTest {
         awaitScreen<ResumeBuyTicketsFragment>()
         awaitUntil { shown("3.00", partly = true) }
 
-        // Paying needs the terms accepted
+        // Paying needs the terms accepted; the billing address is the signed-in user's
+        awaitUntil { shown("ada@example.org") }
         val pay = activity.findViewById<View>(R.id.button_pay)
         assertFalse(pay.isEnabled)
         click(activity.findViewById<CheckBox>(R.id.accept_conditions))
@@ -237,19 +238,9 @@ class BuyTicketsFlowTest {
     }
 
     @Test
-    fun theFormIsValidOnceTheTermsAreAccepted() {
+    fun theFormIsValidOnceTheTermsAreAcceptedAndTheSignedInUsersBillingAddressIsRead() {
         val viewModel = koin.get<ResumePaymentViewModel>()
         assertEquals(false, viewModel.isFormValid.value)
-        viewModel.acceptConditions.set(true)
-        assertEquals(true, viewModel.isFormValid.value)
-    }
-
-    @Test
-    fun whereTheAppAsksForABillingAddressTheFormAlsoNeedsTheSignedInUsersOne() {
-        val withBillingAddress = object : android.content.res.Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
-            override fun getBoolean(id: Int) = id == R.bool.eticketing_has_billing_address || super.getBoolean(id)
-        }
-        val viewModel = ResumePaymentViewModel(koin.get(), koin.get(), withBillingAddress)
         viewModel.acceptConditions.set(true)
         assertEquals(false, viewModel.isFormValid.value)
         viewModel.fetchBillingAddress()
