@@ -39,6 +39,7 @@ import com.calberio.android.eticketing.ui.ongoing.OngoingTicketsFragment
 import com.calberio.authentication.SignInStandIn
 import com.calberio.core.feature.recognizer.ScanQrCodeContract
 import com.calberio.core.utilities.result.Result
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.`is`.android.MainActivity
@@ -195,8 +196,10 @@ class MyTicketsTest {
         val invoices = current() as PurchaseHistoryFragment
         awaitUntil { invoices.viewModel.purchaseHistory.value?.any { it is HistoryItem.Invoice } == true }
         val list = invoices.view!!.findViewById<RecyclerView>(R.id.tickets_list)
-        val invoiceRow = invoices.viewModel.purchaseHistory.value!!.indexOfFirst { it is HistoryItem.Invoice }
-        row(list, invoiceRow).performClick()
+        // The rows shown, which follow the view model's list a moment later
+        val rows = list.adapter as AsyncListDifferDelegationAdapter<*>
+        awaitUntil { rows.items.any { it is HistoryItem.Invoice } }
+        row(list, rows.items.indexOfFirst { it is HistoryItem.Invoice }).performClick()
         var started: Intent? = null
         awaitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         val viewer = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
