@@ -1,6 +1,5 @@
 package com.calberio.android.eticketing.domain
 
-import com.calberio.android.eticketing.data.StatusType
 import com.calberio.android.eticketing.repositories.DataStore
 import com.calberio.android.eticketing.repositories.TicketRepository
 import com.calberio.core.domain.GetTicketsUseCase
@@ -13,7 +12,7 @@ import com.calberio.core.utilities.result.Result
 class CoreGetTicketsUseCase(private val repo: TicketRepository) : GetTicketsUseCase {
     override suspend fun invoke(): Result<List<Ticket>> =
         when (val result = repo.retrieveContracts(DataStore.LOCAL)) {
-            is Result.Success -> Result.Success(result.data.map { Ticket(it.id, it.product.label, it.status == StatusType.ACTIVE) })
+            is Result.Success -> Result.Success(result.data.map { Ticket(it.id, it.product.label, repo.isInUse(it)) })
             is Result.Error -> result
         }
 }

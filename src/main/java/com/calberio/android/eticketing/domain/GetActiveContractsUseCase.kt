@@ -2,7 +2,6 @@ package com.calberio.android.eticketing.domain
 
 import androidx.databinding.ObservableLong
 import com.calberio.android.eticketing.data.OngoingContractItem
-import com.calberio.android.eticketing.data.StatusType
 import com.calberio.android.eticketing.data.ValidationType
 import com.calberio.android.eticketing.data.VerificationType
 import com.calberio.android.eticketing.repositories.DataStore
@@ -16,7 +15,7 @@ class GetActiveContractsUseCase(private val repo: TicketRepository) {
      */
     suspend operator fun invoke(): Result<List<OngoingContractItem>> =
         when (val result = repo.retrieveContracts(DataStore.LOCAL)) {
-            is Result.Success -> Result.Success(result.data.filter { it.status == StatusType.ACTIVE }.map {
+            is Result.Success -> Result.Success(result.data.filter { repo.isInUse(it) }.map {
                 OngoingContractItem(
                     id = it.id,
                     nbValidation = repo.validationCounter(it.id),

@@ -3,7 +3,6 @@ package com.calberio.android.eticketing.domain
 import android.content.res.Resources
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableLong
-import com.calberio.android.eticketing.data.StatusType
 import com.calberio.android.eticketing.data.porfolio.PortfolioItem
 import com.calberio.android.eticketing.repositories.DataStore
 import com.calberio.android.eticketing.repositories.TicketRepository
@@ -18,7 +17,7 @@ class GetContractsUseCase(private val resources: Resources, private val repo: Ti
     suspend operator fun invoke(refresh: Boolean): Result<List<PortfolioItem>> =
         when (val result = repo.retrieveContracts(if (refresh) DataStore.ONLINE else DataStore.LOCAL)) {
             is Result.Success -> Result.Success(result.data.map {
-                val ongoing = it.status == StatusType.ACTIVE
+                val ongoing = repo.isInUse(it)
                 PortfolioItem(
                     id = it.id,
                     label = it.product.label,

@@ -1,7 +1,6 @@
 package com.calberio.android.eticketing.domain
 
 import com.calberio.android.eticketing.R
-import com.calberio.android.eticketing.data.StatusType
 import com.calberio.android.eticketing.data.home.HomeTicket
 import com.calberio.android.eticketing.data.home.HomeTicketHeader
 import com.calberio.android.eticketing.repositories.DataStore
@@ -17,7 +16,7 @@ class GetHomeTicketsUseCase(private val repo: TicketRepository) {
     suspend operator fun invoke(): Result<List<HomeItem>> =
         when (val result = repo.retrieveContracts(DataStore.LOCAL)) {
             is Result.Success -> Result.Success(
-                result.data.filter { it.status == StatusType.ACTIVE }
+                result.data.filter { repo.isInUse(it) }
                     .map { HomeTicket(it.id, it.product.label, it.activeTickets, it.qrCode) }
                     .let { tickets -> if (tickets.isEmpty()) tickets else listOf(HomeTicketHeader(R.string.mTicket_tickets_in_use_title)) + tickets }
             )

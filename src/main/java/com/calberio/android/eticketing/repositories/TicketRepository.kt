@@ -444,6 +444,10 @@ open class TicketRepository(
         }
     }
 
+    /** In use: active, or its latest validation still runs, as a validation stored offline does. */
+    internal suspend fun isInUse(contract: Contract): Boolean =
+        contract.status == StatusType.ACTIVE || getRemainingTime(contract.id) > 0
+
     open suspend fun getContract(contractId: Int): Result<Contract> {
         return authenticateRequest { userId, profileId ->
             getContractLocal(userId, profileId, contractId)

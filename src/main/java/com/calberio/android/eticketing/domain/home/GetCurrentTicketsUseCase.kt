@@ -4,7 +4,6 @@ import android.content.res.Resources
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import com.calberio.android.eticketing.R
-import com.calberio.android.eticketing.data.StatusType
 import com.calberio.android.eticketing.repositories.DataStore
 import com.calberio.android.eticketing.repositories.TicketRepository
 import com.calberio.android.eticketing.ui.home.EticketingHomeFragment
@@ -21,7 +20,7 @@ class GetCurrentTicketsUseCase(private val repo: TicketRepository, private val r
 
     override suspend fun getWidgetData(): Result<List<WidgetItem>> =
         when (val result = repo.retrieveContracts(DataStore.LOCAL)) {
-            is Result.Success -> Result.Success(result.data.filter { it.status == StatusType.ACTIVE }.map {
+            is Result.Success -> Result.Success(result.data.filter { repo.isInUse(it) }.map {
                 resources.getString(
                     R.string.home_ticketing_count_display,
                     it.activeTickets.toString(), if (it.activeTickets > 1) "s" else "", it.product.label

@@ -21,7 +21,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.acceptTerms
 import com.calberio.android.eticketing.chooseNewTraveller
+import com.calberio.android.eticketing.data.home.HomeTicket
 import com.calberio.android.eticketing.data.products.BottomSheetAction
+import com.calberio.android.eticketing.domain.GetHomeTicketsUseCase
 import com.calberio.android.eticketing.domain.toHistoryInvoices
 import com.calberio.android.eticketing.data.Invoice
 import com.calberio.android.eticketing.repositories.DataStore
@@ -163,6 +165,11 @@ class MyTicketsTest {
         awaitUntil { portfolio.binding().currentContract != null }
         portfolio.binding().btnBottomScan.performClick()
         answerScan("URB-01")
+        // Stored offline, the ticket is in use: its countdown and QR code show, and the home lists it.
+        awaitUntil { (current() as? OngoingTicketsFragment)?.currentContract()?.remainingTime?.get() ?: 0L > 0L }
+        assertTrue(current()!!.view!!.withText(app.getString(R.string.eticketing_show_qr_code))!!.isShown)
+        val inUse = runBlocking(Dispatchers.IO) { ok(GlobalContext.get().get<GetHomeTicketsUseCase>()()) }
+        assertEquals(1, inUse.filterIsInstance<HomeTicket>().size)
         val userId = runBlocking(Dispatchers.IO) { ok(repo.getEnrolledUser()).id }
         fun pending() = runBlocking(Dispatchers.IO) { ok(repo.hasOfflineValidations(userId)) }
         awaitUntil { pending() }
