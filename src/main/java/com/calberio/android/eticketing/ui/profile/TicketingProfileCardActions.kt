@@ -134,8 +134,10 @@ private class TicketingProfileCardAdapterDelegate(
         } else holder.itemView.context.getString(R.string.mTicket_profile_card_no_traveler)
         holder.editButton.visibility = if (item is DefaultTicketingProfileCard) View.VISIBLE else View.GONE
         holder.editButton.setOnClickListener {
-            val currentId = (item as? DefaultTicketingProfileCard)?.id
-            onEdit(holder.rows.items.orEmpty().filterIsInstance<TicketingProfileChooseItem>().firstOrNull { it.id.toString() == currentId })
+            val current = item as? DefaultTicketingProfileCard
+            // Rows not loaded yet: the card's traveller is edited from what the card holds
+            onEdit(holder.rows.items.orEmpty().filterIsInstance<TicketingProfileChooseItem>().firstOrNull { it.id.toString() == current?.id }
+                ?: current?.run { TicketingProfileChooseItem(id.toLong(), supportId, firstName, lastName, isEditable = true, checked = true) })
         }
     }
 }

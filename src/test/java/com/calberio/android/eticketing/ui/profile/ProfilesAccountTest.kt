@@ -33,6 +33,8 @@ import com.calberio.android.eticketing.ui.common.TicketingStateDelegate
 import com.calberio.android.eticketing.ui.histories.HistoryItem
 import com.calberio.android.eticketing.ui.home.HomeViewModel
 import com.calberio.authentication.SignInStandIn
+import com.calberio.authentication.ui.profile.ProfileCardDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.calberio.core.utilities.result.Result
 import com.calberio.core.utilities.result.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -180,6 +182,15 @@ class ProfilesAccountTest {
         screen<AccountFragment>().row("Alan Mathison Turing").performClick()
         awaitUntil { activity.texts().any { it.startsWith("N° ") && it.endsWith(" Alan Mathison Turing") } }
         awaitUntil { runBlocking(Dispatchers.IO) { repo.getCurrentProfileName() }.getOrNull() == "Alan Mathison Turing" }
+
+        // The card's edit button, tapped before the card's rows have loaded, edits the current traveller.
+        val cardDelegate = koin.getAll<ProfileCardDelegate>().filterIsInstance<TicketingProfileCardDelegate>().single()
+        val card = ListDelegationAdapter(cardDelegate.getCustomDelegates(screen<AccountFragment>()).single())
+        card.items = listOf(ok(runBlocking(Dispatchers.IO) { cardDelegate.getAdapterItems() }))
+        val cardView = card.createViewHolder(android.widget.FrameLayout(activity), card.getItemViewType(0)).also { card.bindViewHolder(it, 0) }.itemView
+        cardView.allViews().first { it is Button && it.text == app.getString(R.string.mTicket_profile_update_traveler) }.performClick()
+        assertEquals("Alan Mathison", screen<CreateTicketingProfileFragment>().view!!.findViewById<EditText>(R.id.firstname_input).text.toString())
+        activity.navController.popBack()
         tab(AppR.id.navigation_tickets)
         awaitUntil { activity.texts().contains(app.getString(R.string.mticket_no_ticket_available_header)) }
 
