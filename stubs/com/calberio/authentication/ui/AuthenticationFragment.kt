@@ -46,7 +46,9 @@ class AuthenticationFragment : NavigationFragment() {
             id = SIGN_IN
             text = "Sign in"
             setOnClickListener {
-                if (email.text.isBlank()) {
+                if (name.text.isBlank()) {
+                    name.error = "Enter your name"
+                } else if (email.text.isBlank()) {
                     email.error = "Enter your email"
                 } else {
                     signIn.signIn(name.text.toString(), email.text.toString())
