@@ -20,6 +20,7 @@ import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
 import com.calberio.core.util.Feature
 import com.calberio.core.util.NetworkState
 import com.calberio.core.util.dialog.showLoginNeededAlert
+import androidx.appcompat.app.AlertDialog
 import com.calberio.design.tools.alert
 import com.calberio.log.Timber
 import com.calberio.sdktagmanager.SDKTagManager
@@ -132,7 +133,7 @@ internal fun Date.toMidnight(): Date {
 /**
  * Display an error alert with an OK button
  */
-internal fun Context.displayDismissableError(@StringRes title: Int? = null, @StringRes messageToDisplay: Int) {
+internal fun Context.displayDismissableError(@StringRes title: Int? = null, @StringRes messageToDisplay: Int): AlertDialog =
     alert {
         // Without a title only the message is shown, and OK just closes the dialog.
         title?.let {
@@ -140,8 +141,7 @@ internal fun Context.displayDismissableError(@StringRes title: Int? = null, @Str
         }
         setMessageResource(messageToDisplay)
         positiveButton(android.R.string.ok) { }
-    }.show()
-}
+    }.apply { show() }
 
 /**
  * Creates the fragment by reflection, so it needs a public no-argument constructor, then pushes it

@@ -12,6 +12,8 @@ import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.databinding.BuyTicketsFragmentBinding
 import com.calberio.android.eticketing.ui.common.actOnRequests
 import com.calberio.android.eticketing.ui.filters.FiltersFragment
+import com.calberio.android.eticketing.ui.home.HomeViewModel
+import com.calberio.android.eticketing.ui.home.showTermsOnRequest
 import com.calberio.android.eticketing.ui.od.ODChoiceFragment
 import com.calberio.android.eticketing.ui.resumes.ResumeBuyTicketsFragment
 import com.calberio.android.eticketing.ui.subnetwork.SubNetworkFragment
@@ -31,6 +33,8 @@ class BuyTicketsFragment : CoreDataFragment<BuyTicketsFragmentBinding, BuyTicket
 
     override val viewModel: BuyTicketsViewModel by viewModel(state = { arguments ?: Bundle() })
 
+    private val homeViewModel by viewModel<HomeViewModel>()
+
     private val subNetworkId: String? get() = arguments?.getString(ETICKETING_ARG_MODE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,6 +53,8 @@ class BuyTicketsFragment : CoreDataFragment<BuyTicketsFragmentBinding, BuyTicket
             return
         }
         super.onViewCreated(view, savedInstanceState)
+        // Terms not accepted yet are asked here as on the tickets home; accepting loads the products
+        showTermsOnRequest(homeViewModel)
     }
 
     override fun BuyTicketsViewModel.registerUI() {
@@ -64,8 +70,10 @@ class BuyTicketsFragment : CoreDataFragment<BuyTicketsFragmentBinding, BuyTicket
         computingPriceProgress.observeEvent(viewLifecycleOwner) { price ->
             findNavController().navigate(ResumeBuyTicketsFragment.newInstance(getCurrentBasket(price), flowDepth()))
         }
+        // One failure is said once, though both the request and the status change report it
+        var shown: AlertDialog? = null
         dismissableError.observeEvent(viewLifecycleOwner) { message ->
-            context?.displayDismissableError(message.title, message.description)
+            if (shown?.isShowing != true) shown = context?.displayDismissableError(message.title, message.description)
         }
         activeFiltersCount.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         requireActivity().addMenuProvider(filtersMenu, viewLifecycleOwner)

@@ -12,6 +12,8 @@ import com.calberio.android.eticketing.databinding.SubnetworkFragmentBinding
 import com.calberio.android.eticketing.databinding.SubnetworkLineBinding
 import com.calberio.android.eticketing.ui.buys.BuyTicketsFragment
 import com.calberio.core.util.CoreDataFragment
+import com.calberio.design.tools.alert
+import com.calberio.sdk.result.observeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -32,6 +34,13 @@ class SubNetworkFragment : CoreDataFragment<SubnetworkFragmentBinding, SubNetwor
         binding.subnetworksList.adapter = adapter
         loading.observe(viewLifecycleOwner) { binding.isLoading = it }
         subNetworks.observe(viewLifecycleOwner) { adapter.items = it }
+        failed.observeEvent(viewLifecycleOwner) {
+            requireContext().alert {
+                setTitleResource(R.string.mticket_service_not_available)
+                setMessageResource(R.string.mticket_service_not_available_description)
+                positiveButton(R.string.eticketing_retry) { loadSubNetworks() }
+            }.show()
+        }
         if (subNetworks.value == null) loadSubNetworks()
     }
 }

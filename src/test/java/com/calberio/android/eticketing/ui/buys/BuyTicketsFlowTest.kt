@@ -19,7 +19,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.acceptTerms
 import com.calberio.android.eticketing.chooseNewTraveller
+import com.calberio.android.eticketing.data.CguState
+import com.calberio.android.eticketing.data.EticketStatus
 import com.calberio.android.eticketing.data.TicketingUserStatus
+import com.calberio.android.eticketing.domain.CguAgreementUseCase
 import com.calberio.android.eticketing.domain.GetProductsFiltersUseCase
 import com.calberio.android.eticketing.data.ProductsFilter
 import com.calberio.android.eticketing.repositories.DataStore
@@ -123,8 +126,10 @@ class BuyTicketsFlowTest {
         clickInRow("Single ticket", R.id.plus_button)
         routes.ticketingActive = false
         click(activity.findViewById(R.id.button_buy))
-        // The service's error shows in a dialog over the catalogue
-        awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The service's error shows in one dialog over the catalogue, though both the request and the status say it
+        awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && koin.get<TicketingStateDelegate>().eticketStatusFlow.value?.isUp == false }
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         assertTrue(activity.supportFragmentManager.findFragmentById(com.`is`.android.annemasse.R.id.fragment_container) is BuyTicketsFragment)
         assertTrue(shown("Single ticket"))
     }
@@ -135,6 +140,14 @@ class BuyTicketsFlowTest {
         activity.navController.navigate(BuyTicketsFragment.newInstance("closed-network"))
         awaitScreen<BuyTicketsFragment>()
         awaitUntil { activity.findViewById<View>(R.id.tickets_list)?.isShown == false && shown(activity.getString(R.string.eticketing_retry)) }
+
+        // A list of sub-networks that cannot load says so, and its Retry lists them once the service is back
+        routes.ticketingActive = false
+        activity.navController.navigate(SubNetworkFragment())
+        val failed = dialogSaying(R.string.mticket_service_not_available_description)
+        routes.ticketingActive = true
+        failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitUntil { shown("Urban network") }
     }
 
     @Test
@@ -264,6 +277,15 @@ class BuyTicketsFlowTest {
         assertEquals(com.`is`.android.annemasse.R.id.navigation_home, bottomBar.selectedItemId)
         controller.newIntent(Intent(link))
         awaitScreen<SubNetworkFragment>()
+
+        // Terms not accepted: the catalogue asks for them, and accepting shows the products
+        koin.get<CguAgreementUseCase>()(CguState.DENIED)
+        koin.get<TicketingStateDelegate>().refreshStatus(null)
+        awaitUntil { koin.get<TicketingStateDelegate>().eticketStatusFlow.value == EticketStatus.REQUEST_USER_AGREEMENT }
+        click(viewWithText("Urban network"))
+        awaitScreen<BuyTicketsFragment>()
+        dialogSaying(R.string.mTicket_cgu_message).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitUntil { shown("Single ticket") }
     }
 
     // --- the app as a user drives it ------------------------------------------------------------
@@ -331,6 +353,12 @@ class BuyTicketsFlowTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The dialog showing the message [text], once it shows. */
+    private fun dialogSaying(text: Int): AlertDialog {
+        awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(text) }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
 
     /** Runs the main looper while the requests go on, until [done] or five seconds. */
     private fun awaitUntil(done: () -> Boolean) {
