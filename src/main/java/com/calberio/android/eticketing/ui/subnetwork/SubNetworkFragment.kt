@@ -13,7 +13,6 @@ import com.calberio.android.eticketing.databinding.SubnetworkLineBinding
 import com.calberio.android.eticketing.ui.buys.BuyTicketsFragment
 import com.calberio.core.util.CoreDataFragment
 import com.calberio.design.tools.alert
-import com.calberio.sdk.result.observeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -34,15 +33,21 @@ class SubNetworkFragment : CoreDataFragment<SubnetworkFragmentBinding, SubNetwor
         binding.subnetworksList.adapter = adapter
         loading.observe(viewLifecycleOwner) { binding.isLoading = it }
         subNetworks.observe(viewLifecycleOwner) { adapter.items = it }
-        failed.observeEvent(viewLifecycleOwner) {
-            requireContext().alert {
-                setTitleResource(R.string.mticket_service_not_available)
-                setMessageResource(R.string.mticket_service_not_available_description)
-                positiveButton(R.string.eticketing_retry) { loadSubNetworks() }
-            }.show()
-        }
+        failed.observe(viewLifecycleOwner) { if (it && isResumed) sayFailed() }
         if (subNetworks.value == null) loadSubNetworks()
     }
+
+    // Said on the screen the user sees: as the tickets home's other tab, once that tab is shown
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.failed.value == true) sayFailed()
+    }
+
+    private fun sayFailed() = requireContext().alert {
+        setTitleResource(R.string.mticket_service_not_available)
+        setMessageResource(R.string.mticket_service_not_available_description)
+        positiveButton(R.string.eticketing_retry) { viewModel.loadSubNetworks() }
+    }.show()
 }
 
 private class SubNetworkAdapter(private val onClick: (SubNetwork) -> Unit) : RecyclerView.Adapter<SubNetworkAdapter.Holder>() {

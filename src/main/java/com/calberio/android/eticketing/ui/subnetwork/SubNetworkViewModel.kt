@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.calberio.android.eticketing.data.SubNetwork
 import com.calberio.android.eticketing.domain.GetSubNetworksUseCase
 import com.calberio.core.util.coroutines.task
-import com.calberio.sdk.result.Event
 
 /**
  * The sub-networks the user picks the products of; a failure leaves the list empty and is said.
@@ -20,14 +19,15 @@ class SubNetworkViewModel(private val getSubNetworks: GetSubNetworksUseCase) : V
     private val _subNetworks = MutableLiveData<List<SubNetwork>>()
     val subNetworks: LiveData<List<SubNetwork>> get() = _subNetworks
 
-    private val _failed = MutableLiveData<Event<Unit>>()
-    val failed: LiveData<Event<Unit>> get() = _failed
+    private val _failed = MutableLiveData(false)
+    val failed: LiveData<Boolean> get() = _failed
 
     fun loadSubNetworks() {
+        _failed.value = false
         viewModelScope.task(loading = _loading) {
             request { getSubNetworks() }
             success { _subNetworks.value = it }
-            error { _subNetworks.value = emptyList(); _failed.value = Event(Unit) }
+            error { _subNetworks.value = emptyList(); _failed.value = true }
         }
     }
 }
