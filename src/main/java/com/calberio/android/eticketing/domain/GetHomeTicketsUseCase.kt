@@ -17,7 +17,7 @@ class GetHomeTicketsUseCase(private val repo: TicketRepository) {
         when (val result = repo.retrieveContracts(DataStore.LOCAL)) {
             is Result.Success -> Result.Success(
                 result.data.filter { repo.isInUse(it) }
-                    .map { HomeTicket(it.id, it.product.label, it.activeTickets, it.qrCode) }
+                    .map { HomeTicket(it.id, it.product.label, repo.unitsInUse(it), it.qrCode) }
                     .let { tickets -> if (tickets.isEmpty()) tickets else listOf(HomeTicketHeader(R.string.mTicket_tickets_in_use_title)) + tickets }
             )
             is Result.Error -> result

@@ -448,6 +448,10 @@ open class TicketRepository(
     internal suspend fun isInUse(contract: Contract): Boolean =
         contract.status == StatusType.ACTIVE || getRemainingTime(contract.id) > 0
 
+    /** The units in use: the server's count for an active contract, else those its latest validation validated. */
+    internal suspend fun unitsInUse(contract: Contract): Int =
+        if (contract.status == StatusType.ACTIVE) contract.activeTickets else validationCounter(contract.id)
+
     open suspend fun getContract(contractId: Int): Result<Contract> {
         return authenticateRequest { userId, profileId ->
             getContractLocal(userId, profileId, contractId)

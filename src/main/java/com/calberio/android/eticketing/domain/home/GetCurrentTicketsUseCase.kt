@@ -21,9 +21,10 @@ class GetCurrentTicketsUseCase(private val repo: TicketRepository, private val r
     override suspend fun getWidgetData(): Result<List<WidgetItem>> =
         when (val result = repo.retrieveContracts(DataStore.LOCAL)) {
             is Result.Success -> Result.Success(result.data.filter { repo.isInUse(it) }.map {
+                val units = repo.unitsInUse(it)
                 resources.getString(
                     R.string.home_ticketing_count_display,
-                    it.activeTickets.toString(), if (it.activeTickets > 1) "s" else "", it.product.label
+                    units.toString(), if (units > 1) "s" else "", it.product.label
                 )
             }.takeIf { it.isNotEmpty() }?.let { lines ->
                 listOf(CurrentTicket(HtmlCompat.fromHtml(lines.joinToString("<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY)) { fragment ->

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.android.eticketing.R
@@ -43,11 +44,17 @@ class SubNetworkFragment : CoreDataFragment<SubnetworkFragmentBinding, SubNetwor
         if (viewModel.failed.value == true) sayFailed()
     }
 
-    private fun sayFailed() = requireContext().alert {
-        setTitleResource(R.string.mticket_service_not_available)
-        setMessageResource(R.string.mticket_service_not_available_description)
-        positiveButton(R.string.eticketing_retry) { viewModel.loadSubNetworks() }
-    }.show()
+    private var failedDialog: AlertDialog? = null
+
+    // Said once while its dialog shows
+    private fun sayFailed() {
+        if (failedDialog?.isShowing == true) return
+        failedDialog = requireContext().alert {
+            setTitleResource(R.string.mticket_service_not_available)
+            setMessageResource(R.string.mticket_service_not_available_description)
+            positiveButton(R.string.eticketing_retry) { viewModel.loadSubNetworks() }
+        }.apply { show() }
+    }
 }
 
 private class SubNetworkAdapter(private val onClick: (SubNetwork) -> Unit) : RecyclerView.Adapter<SubNetworkAdapter.Holder>() {

@@ -56,6 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -75,6 +76,7 @@ class BuyTicketsFlowTest {
     private val server = StandInServer(listOf(routes)).start()
     private val koin get() = GlobalContext.get()
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun signIn() {
@@ -145,6 +147,10 @@ class BuyTicketsFlowTest {
         routes.ticketingActive = false
         activity.navController.navigate(SubNetworkFragment())
         val failed = dialogSaying(R.string.mticket_service_not_available_description)
+        // Left and come back to while it shows, it is said once
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         routes.ticketingActive = true
         failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitUntil { shown("Urban network") }
@@ -265,7 +271,7 @@ class BuyTicketsFlowTest {
     fun theBuyTicketingLinkFromOutsideOpensTheCatalogueAtLaunchAndWhileRunning() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("annemasse://buy-ticketing"))
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(link)).setup().visible()
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(link)).setup().visible()
         activity = controller.get()
         awaitScreen<SubNetworkFragment>()
         awaitUntil { shown("Urban network") && shown("Intercity coaches") }
@@ -292,7 +298,8 @@ class BuyTicketsFlowTest {
 
     private fun launch() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().visible().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup().visible()
+        activity = controller.get()
     }
 
     private fun openCatalogue(subNetwork: String) {

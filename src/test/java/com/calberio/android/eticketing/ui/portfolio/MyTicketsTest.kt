@@ -24,6 +24,8 @@ import com.calberio.android.eticketing.chooseNewTraveller
 import com.calberio.android.eticketing.data.home.HomeTicket
 import com.calberio.android.eticketing.data.products.BottomSheetAction
 import com.calberio.android.eticketing.domain.GetHomeTicketsUseCase
+import com.calberio.android.eticketing.domain.home.GetCurrentTicketsUseCase
+import com.calberio.homearoundme.widgets.ticketing.ui.CurrentTicket
 import com.calberio.android.eticketing.domain.toHistoryInvoices
 import com.calberio.android.eticketing.data.Invoice
 import com.calberio.android.eticketing.repositories.DataStore
@@ -168,8 +170,11 @@ class MyTicketsTest {
         // Stored offline, the ticket is in use: its countdown and QR code show, and the home lists it.
         awaitUntil { (current() as? OngoingTicketsFragment)?.currentContract()?.remainingTime?.get() ?: 0L > 0L }
         assertTrue(current()!!.view!!.withText(app.getString(R.string.eticketing_show_qr_code))!!.isShown)
+        // Counted by the units that validation validated, in the home panel and its widget
         val inUse = runBlocking(Dispatchers.IO) { ok(GlobalContext.get().get<GetHomeTicketsUseCase>()()) }
-        assertEquals(1, inUse.filterIsInstance<HomeTicket>().size)
+        assertEquals(listOf(1), inUse.filterIsInstance<HomeTicket>().map { it.howMany })
+        val widget = runBlocking(Dispatchers.IO) { ok(GlobalContext.get().get<GetCurrentTicketsUseCase>().getWidgetData()) }
+        assertTrue((widget.single() as CurrentTicket).text.startsWith("1 ticket "))
         val userId = runBlocking(Dispatchers.IO) { ok(repo.getEnrolledUser()).id }
         fun pending() = runBlocking(Dispatchers.IO) { ok(repo.hasOfflineValidations(userId)) }
         awaitUntil { pending() }
