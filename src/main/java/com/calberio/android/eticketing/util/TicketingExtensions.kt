@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -20,7 +21,6 @@ import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
 import com.calberio.core.util.Feature
 import com.calberio.core.util.NetworkState
 import com.calberio.core.util.dialog.showLoginNeededAlert
-import androidx.appcompat.app.AlertDialog
 import com.calberio.design.tools.alert
 import com.calberio.log.Timber
 import com.calberio.sdktagmanager.SDKTagManager
