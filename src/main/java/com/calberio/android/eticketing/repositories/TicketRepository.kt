@@ -1073,14 +1073,17 @@ open class TicketRepository(
     private suspend fun performSync(userId: Int): Result<Unit> {
         if (hasSyncOngoing) return Result.Error(ValidationException(ValidationError.TOO_MANY_OFFLINE_VALIDATION))
         hasSyncOngoing = true
-        local.retrievePendingOfflineValidation(userId = userId).let {
-            if (it is Result.Success) {
-                sendValidationRequest(userId, it.data)
-            } else if (it is Result.Error) {
-                Unit
+        try {
+            local.retrievePendingOfflineValidation(userId = userId).let {
+                if (it is Result.Success) {
+                    sendValidationRequest(userId, it.data)
+                } else if (it is Result.Error) {
+                    Unit
+                }
             }
+        } finally {
+            hasSyncOngoing = false
         }
-        hasSyncOngoing = false
         return Result.Success(Unit)
     }
 

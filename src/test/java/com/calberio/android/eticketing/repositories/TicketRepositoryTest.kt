@@ -287,6 +287,9 @@ class TicketRepositoryTest {
         online(false)
         assertEquals(ValidationError.OFFLINE_VALIDATION_FORBIDDEN,
             validationError(contract.id, "URB-01", 1, enableOffline = false))
+        // Offline, a transfer follows a validation made offline, and there is none
+        val transfer = repo.makeTransfer(ValidationRequest(contract.id, "URB-02", 1, Date()), enableOffline = true)
+        assertEquals(ValidationError.UNKNOWN, ((transfer as Result.Error).exception as ValidationException).code)
 
         online(true)
         server.shutdown()

@@ -19,7 +19,7 @@ data class TicketingProfileChooseItem(
     override fun profileCopy(): TicketingProfileItem = this.copy()
 
     override fun isTheSameAs(newItem: TicketingProfileItem): Boolean =
-        newItem is TicketingProfileChooseItem
+        newItem is TicketingProfileChooseItem && newItem.id == this.id
 
     /**
      * Checks every field, checked included, so toggling a checkbox counts as a content change.

@@ -5,6 +5,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.Button
 import androidx.databinding.Observable
+import androidx.databinding.ObservableInt
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.calberio.android.eticketing.R
@@ -26,6 +27,8 @@ fun productsAdapter(productCallback: ProductHandler, odProductCallback: ODProduc
 private fun productsDelegate(callback: ProductHandler) = adapterDelegateViewBinding<BuyItem.BuyItemWithPrice.BuyItemProduct, BuyItem, BuyTicketItemBinding>({ layoutInflater, parent ->
   BuyTicketItemBinding.inflate(layoutInflater, parent, false)
 }) {
+  val quantityWatch = QuantityWatch()
+  onViewRecycled { quantityWatch.release() }
   bind {
     binding.apply {
       name.text = item.name
@@ -40,8 +43,8 @@ private fun productsDelegate(callback: ProductHandler) = adapterDelegateViewBind
       quantity.contentDescription = getString(R.string.mticket_accessibility_selected_quantity) + item.quantity.get()
       updatePlusMinusButtons(minusButton, plusButton, item)
       // Keeps the count, its spoken label and both buttons in sync when quantity changes after
-      // bind, as the plus and minus taps do.
-      item.quantity.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+      // bind, as the plus and minus taps do, for the product the row shows now only.
+      quantityWatch.follow(item.quantity, object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
           quantity.text = item.quantity.get().toString()
           quantity.contentDescription = getString(R.string.mticket_accessibility_selected_quantity) + item.quantity.get()
@@ -68,6 +71,8 @@ private fun odProductsDelegate(callback: ODProductHandler) = adapterDelegateView
 private fun odChildProductsDelegate(callback: ProductHandler) = adapterDelegateViewBinding<BuyItem.BuyItemWithPrice.BuyItemODProduct, BuyItem, BuyTicketOdChildItemBinding>({ layoutInflater, parent ->
   BuyTicketOdChildItemBinding.inflate(layoutInflater, parent, false)
 }) {
+  val quantityWatch = QuantityWatch()
+  onViewRecycled { quantityWatch.release() }
   bind {
     binding.apply {
       name.text = item.name
@@ -112,7 +117,7 @@ private fun odChildProductsDelegate(callback: ProductHandler) = adapterDelegateV
         bottomEdge.animation = animation
       }
       updatePlusMinusButtons(minusButton, plusButton, item)
-      item.quantity.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+      quantityWatch.follow(item.quantity, object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
           quantity.text = item.quantity.get().toString()
           quantity.contentDescription = getString(R.string.mticket_accessibility_selected_quantity) + item.quantity.get()
@@ -137,6 +142,22 @@ private fun updatePlusMinusButtons(minusButton: Button, plusButton: Button, item
     if (item.quantity.get() > 0) R.color.eticketing_ico_less_enabled else R.color.eticketing_ico_less_disabled, null))
   minusButton.isEnabled = item.quantity.get() > 0
 
+}
+
+/** The one quantity a row follows: following another, or the row being recycled, drops the last. */
+private class QuantityWatch {
+  private var watched: Pair<ObservableInt, Observable.OnPropertyChangedCallback>? = null
+
+  fun follow(quantity: ObservableInt, callback: Observable.OnPropertyChangedCallback) {
+    release()
+    quantity.addOnPropertyChangedCallback(callback)
+    watched = quantity to callback
+  }
+
+  fun release() {
+    watched?.let { (quantity, callback) -> quantity.removeOnPropertyChangedCallback(callback) }
+    watched = null
+  }
 }
 
 /**

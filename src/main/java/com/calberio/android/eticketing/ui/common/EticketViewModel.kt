@@ -152,8 +152,8 @@ class EticketViewModel(
             }
 
             error {
-                // Only a missing position produces a message. Any other failure emits nothing
-                // here.
+                // A missing position has its own message; any other failure is said as the
+                // service being down.
                 when {
                     it.exception is NoPositionException -> {
                         val message = EticketMessage(
@@ -166,8 +166,7 @@ class EticketViewModel(
                         setDismissableError(message)
                         _validationActOnError.value = Event(message)
                     }
-                    else -> {
-                    }
+                    else -> onValidationActError()
                 }
             }
         }

@@ -115,6 +115,8 @@ class FiltersViewModel(
         // loadFilters both call this, so whichever finishes last builds the list.
         if (filtersMap == null || filtersDescriptors == null || products == null)
             return
+        // The toggles to save are the ones this build shows, not those of an earlier build too.
+        _newFiltersMap.clear()
         val filtersList = mutableListOf<FiltersItem>()
         for (filterDescriptor in filtersDescriptors) {
             filtersList.addAll(

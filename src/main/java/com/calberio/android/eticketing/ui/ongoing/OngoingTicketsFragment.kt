@@ -348,7 +348,7 @@ class OngoingTicketsFragment : CoreDataFragment<OngoingTicketsFragmentBinding, O
             } else {
                 movePager(0)
             }
-            initBottomSheet(binding.root)
+            if (bottomSheetBehavior == null) initBottomSheet(binding.root)
         }
     }
 

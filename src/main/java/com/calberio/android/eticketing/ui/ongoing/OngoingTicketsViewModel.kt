@@ -154,6 +154,8 @@ class OngoingTicketsViewModel(
         performValidation(
             validationData = validationData,
             onSuccess = {
+                // A success clears the counter so the next failure gets its automatic retry again.
+                retryValidationCount = 0
                 monitorValidation(validationData)
             },
             onError = {

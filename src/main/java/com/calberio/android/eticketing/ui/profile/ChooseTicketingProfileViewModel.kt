@@ -49,12 +49,12 @@ class ChooseTicketingProfileViewModel(
         }
     }
 
-    // Only one profile can be checked: every other item gets the opposite state.
+    // Only one profile can be checked: every other item is unchecked.
     fun onProfileSelected(itemId: Long, isChecked: Boolean) {
         // Works on copies so the list already published is not changed in place and observers
         // receive a new value.
         val list = _profiles.value.orEmpty().map { it.copy() }
-        list.filter { it.id != itemId }.forEach { it.checked = !isChecked }
+        list.filter { it.id != itemId }.forEach { it.checked = false }
         list.firstOrNull { it.id == itemId }?.checked = isChecked
         _profiles.value = list
     }
