@@ -106,12 +106,12 @@ public class Parameters {
     }
 
     public static void resetNetwork(Context context) {
-        // With no old network saved, -1 is restored. Afterwards setNetwork records the restored
-        // value as old too, so a second reset changes nothing.
+        // With no old network saved, -1 is restored. The current network's topic is left before
+        // the old network is stored, and setNetwork keeps the network it replaces as old.
         int networkOld = getSharedPreferences(context).getInt(Parameters.KEY_NETWORK_OLD, -1);
-        getSharedPreferences(context).edit().putInt(Parameters.KEY_NETWORK, networkOld).apply();
 
         configureFirebaseAndNetwork(context, networkOld);
+        getSharedPreferences(context).edit().putInt(Parameters.KEY_NETWORK, networkOld).apply();
     }
 
     private static String configureFirebaseAndAddress(Context context, String address) {

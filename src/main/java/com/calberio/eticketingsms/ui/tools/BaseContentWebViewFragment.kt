@@ -65,11 +65,12 @@ class BaseContentWebViewFragment : NavigationFragment() {
     override fun onBackPressed() = arguments?.getBoolean(INTENT_IS_DISMISSIBLE) ?: true
 
     private val mWebViewClient = object : WebViewClient() {
-        // Pages open in this same WebView; a null URL returns true so nothing loads.
+        // Pages open in this same WebView, loaded here once; true tells the WebView not to load
+        // them again, and a null URL loads nothing.
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             return url?.let{
                 view?.loadUrl(url)
-                false
+                true
             } ?: true
         }
 

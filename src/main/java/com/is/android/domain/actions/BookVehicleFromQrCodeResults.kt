@@ -8,6 +8,7 @@ import com.calberio.core.utilities.result.ifError
 import com.calberio.design.tools.alert
 import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.network.AppNetwork
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MaasActionRepository.bookVehicleFromQrCodeResults(loader: MutableLiveData<Boolean>?, action: Action.Maas.QrCodeVehiclesWebService, navigation: NavigationBundle, successBlock: suspend () -> Unit, coroutineScope: CoroutineScope) {
@@ -35,6 +36,9 @@ internal suspend fun MaasActionRepository.bookVehicleFromQrCodeResults(loader: M
         Result.success(Unit)
     } catch (e: MonadicComprehensionError) {
         e.err as Result<Unit>
+    } catch (e: CancellationException) {
+        // The user left: nothing is restarted or told.
+        throw e
     } catch (e: Throwable) {
         // Any other failure also becomes an error result, so it reaches the restart below.
         Result.error(e)
