@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Only ids 0 to 3 are known here; any other id gives null.
+   * Only the ids put below are known here; any other id gives null.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -101,9 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "title");
-      sKeys.put(3, "viewModel");
+      sKeys.put(10, "data");
+      sKeys.put(34, "title");
+      sKeys.put(36, "viewModel");
     }
   }
 

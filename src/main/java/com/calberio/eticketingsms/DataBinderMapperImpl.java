@@ -110,8 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for an id with no entry. This table numbers its names 0 to 16, independently of
-    // the BR constants.
+    // Returns null for an id with no entry. This table numbers its names as the BR constants
+    // do.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -141,28 +141,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   private static class InnerBrLookup {
     /**
-     * Holds 17 names, indexed 0 to 16 in alphabetical order, with 0 as _all.
+     * Holds 17 names, indexed by their BR ids in alphabetical order, with 0 as _all.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(17);
     
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "fields");
-      sKeys.put(3, "handler");
-      sKeys.put(4, "hideWhenWebLogin");
-      sKeys.put(5, "isLoading");
-      sKeys.put(6, "item");
-      sKeys.put(7, "listener");
-      sKeys.put(8, "liveService");
-      sKeys.put(9, "mapViewModel");
-      sKeys.put(10, "mustHide");
-      sKeys.put(11, "product");
-      sKeys.put(12, "schedule");
-      sKeys.put(13, "text");
-      sKeys.put(14, "ticketError");
-      sKeys.put(15, "title");
-      sKeys.put(16, "viewModel");
+      sKeys.put(10, "data");
+      sKeys.put(13, "fields");
+      sKeys.put(14, "handler");
+      sKeys.put(15, "hideWhenWebLogin");
+      sKeys.put(17, "isLoading");
+      sKeys.put(18, "item");
+      sKeys.put(21, "listener");
+      sKeys.put(22, "liveService");
+      sKeys.put(23, "mapViewModel");
+      sKeys.put(24, "mustHide");
+      sKeys.put(26, "product");
+      sKeys.put(28, "schedule");
+      sKeys.put(31, "text");
+      sKeys.put(32, "ticketError");
+      sKeys.put(34, "title");
+      sKeys.put(36, "viewModel");
     }
   }
   

@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for ids without an entry, which is any id outside 0 to 6.
+    // SparseArray.get returns null for ids without an entry, which is any id not put below.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -275,18 +275,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * The capacity of 7 matches the entries 0 to 6. Names after _all are in alphabetical order.
+     * The capacity of 7 matches the seven entries. Names after _all are in alphabetical order.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "error");
-      sKeys.put(3, "item");
-      sKeys.put(4, "section");
-      sKeys.put(5, "title");
-      sKeys.put(6, "viewModel");
+      sKeys.put(10, "data");
+      sKeys.put(12, "error");
+      sKeys.put(18, "item");
+      sKeys.put(29, "section");
+      sKeys.put(34, "title");
+      sKeys.put(36, "viewModel");
     }
   }
 

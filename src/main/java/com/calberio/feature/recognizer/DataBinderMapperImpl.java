@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0 to 3.
+    // Returns null for any id not put below.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -92,9 +92,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "title");
-      sKeys.put(3, "viewModel");
+      sKeys.put(10, "data");
+      sKeys.put(34, "title");
+      sKeys.put(36, "viewModel");
     }
   }
 

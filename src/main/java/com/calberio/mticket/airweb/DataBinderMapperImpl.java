@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0 to 34, as SparseArray.get does for an absent key.
+    // Returns null for any id outside 0 to 36, as SparseArray.get does for an absent key.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -97,9 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * 35 is only an initial size, matching the 35 entries put below.
+     * 37 is only an initial size, matching the 37 entries put below.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(35);
+    static final SparseArray<String> sKeys = new SparseArray<String>(37);
 
     static {
       sKeys.put(0, "_all");
@@ -114,29 +114,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(9, "currentContract");
       sKeys.put(10, "data");
       sKeys.put(11, "displayOneClick");
-      sKeys.put(12, "fields");
-      sKeys.put(13, "handler");
-      sKeys.put(14, "hideWhenWebLogin");
-      sKeys.put(15, "invoice");
-      sKeys.put(16, "isLoading");
-      sKeys.put(17, "item");
-      sKeys.put(18, "listSeparator");
-      sKeys.put(19, "listener");
-      sKeys.put(20, "liveService");
-      sKeys.put(21, "mapViewModel");
-      sKeys.put(22, "mustHide");
-      sKeys.put(23, "otherPaymentMeansSelected");
-      sKeys.put(24, "product");
-      sKeys.put(25, "resumeProductAdapter");
-      sKeys.put(26, "schedule");
-      sKeys.put(27, "section");
-      sKeys.put(28, "showSection");
-      sKeys.put(29, "text");
-      sKeys.put(30, "ticketError");
-      sKeys.put(31, "ticketSelectCallback");
-      sKeys.put(32, "title");
-      sKeys.put(33, "validation");
-      sKeys.put(34, "viewModel");
+      sKeys.put(12, "error");
+      sKeys.put(13, "fields");
+      sKeys.put(14, "handler");
+      sKeys.put(15, "hideWhenWebLogin");
+      sKeys.put(16, "invoice");
+      sKeys.put(17, "isLoading");
+      sKeys.put(18, "item");
+      sKeys.put(19, "line");
+      sKeys.put(20, "listSeparator");
+      sKeys.put(21, "listener");
+      sKeys.put(22, "liveService");
+      sKeys.put(23, "mapViewModel");
+      sKeys.put(24, "mustHide");
+      sKeys.put(25, "otherPaymentMeansSelected");
+      sKeys.put(26, "product");
+      sKeys.put(27, "resumeProductAdapter");
+      sKeys.put(28, "schedule");
+      sKeys.put(29, "section");
+      sKeys.put(30, "showSection");
+      sKeys.put(31, "text");
+      sKeys.put(32, "ticketError");
+      sKeys.put(33, "ticketSelectCallback");
+      sKeys.put(34, "title");
+      sKeys.put(35, "validation");
+      sKeys.put(36, "viewModel");
     }
   }
 

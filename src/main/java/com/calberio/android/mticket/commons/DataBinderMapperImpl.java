@@ -114,25 +114,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Keys are this mapper's own ids, 0 through 13. For an unknown id, get returns null.
+     * Keys are this package's BR ids. For an unknown id, get returns null.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "fields");
-      sKeys.put(3, "handler");
-      sKeys.put(4, "hideWhenWebLogin");
-      sKeys.put(5, "item");
-      sKeys.put(6, "listener");
-      sKeys.put(7, "liveService");
-      sKeys.put(8, "mapViewModel");
-      sKeys.put(9, "mustHide");
-      sKeys.put(10, "schedule");
-      sKeys.put(11, "text");
-      sKeys.put(12, "title");
-      sKeys.put(13, "viewModel");
+      sKeys.put(10, "data");
+      sKeys.put(13, "fields");
+      sKeys.put(14, "handler");
+      sKeys.put(15, "hideWhenWebLogin");
+      sKeys.put(18, "item");
+      sKeys.put(21, "listener");
+      sKeys.put(22, "liveService");
+      sKeys.put(23, "mapViewModel");
+      sKeys.put(24, "mustHide");
+      sKeys.put(28, "schedule");
+      sKeys.put(31, "text");
+      sKeys.put(34, "title");
+      sKeys.put(36, "viewModel");
     }
   }
 

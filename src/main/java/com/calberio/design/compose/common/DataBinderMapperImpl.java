@@ -63,8 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Local ids run 0 to 3 and differ from BR: data is 1 here but 10 in BR. Any other id returns
-    // null.
+    // The ids are this package's BR ids: data is 10, as in BR. Any other id returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -98,9 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "title");
-      sKeys.put(3, "viewModel");
+      sKeys.put(10, "data");
+      sKeys.put(34, "title");
+      sKeys.put(36, "viewModel");
     }
   }
 

@@ -57,8 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for an id with no entry. This table numbers its names 0 to 3, independently of
-    // the BR constants.
+    // Returns null for an id with no entry. This table numbers its names as the BR constants
+    // do.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -90,9 +90,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "data");
-      sKeys.put(2, "title");
-      sKeys.put(3, "viewModel");
+      sKeys.put(10, "data");
+      sKeys.put(34, "title");
+      sKeys.put(36, "viewModel");
     }
   }
   
