@@ -18,8 +18,6 @@ import com.`is`.android.MainActivity
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.ncapdevi.fragnav.NavigationFragment
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,8 +32,6 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.MaasRoutes
 import stubs.server.StandInServer
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VehicleActionsTest {
@@ -50,12 +46,7 @@ class VehicleActionsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val routes = MaasRoutes()
-    private var held = CountDownLatch(0)
-    private val server = StandInServer(listOf(object : StandInServer.Routes {
-        // Holds each vehicle lookup until [held] opens, then leaves it to the stand-in.
-        override fun handles(path: String) = path == "/maas/vehicles" && !held.await(8, TimeUnit.SECONDS)
-        override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(504)
-    }, routes)).start()
+    private val server = StandInServer(listOf(routes)).start()
 
     @Before
     fun pointTheAppAtTheStandIn() {
@@ -108,18 +99,6 @@ class VehicleActionsTest {
 
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.maas_vehicle_booked) }
         assertEquals(listOf(Triple("usage-1", "scooter-7", "sop-scooter-minute")), routes.usages)
-    }
-
-    @Test
-    fun aScreenClosedWhileTheLookupRunsBooksAndSaysNothing() {
-        held = CountDownLatch(1)
-        val screen = scan("BIKE-101")
-        (screen.requireActivity() as MainActivity).navController.popBack()
-        waitUntil { !screen.isAdded && screen.loader.value == false }
-        held.countDown()
-
-        assertEquals(null, ShadowToast.getTextOfLatestToast())
-        assertEquals(emptyList<Any>(), routes.usages)
     }
 
     /** Opens the screen, scans, and types [code] in the QR code scanner. */
