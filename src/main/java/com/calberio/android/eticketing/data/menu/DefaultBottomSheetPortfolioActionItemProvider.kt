@@ -57,8 +57,8 @@ class DefaultBottomSheetPortfolioActionItemProvider(
                     title = R.string.mTicket_help_travel_guide_title,
                     action = BottomSheetAction.OpenFragment(InfoFragment::class.java,
                         bundleOf(
-                            "mticket.commons.info.title_id" to R.string.mTicket_help_travel_guide_title,
-                            "mticket.commons.info.values_id" to R.array.mticket_travel_faq_info
+                            InfoFragment.ARG_TITLE_ID to R.string.mTicket_help_travel_guide_title,
+                            InfoFragment.ARG_VALUES_ID to R.array.mticket_travel_faq_info
                         )))
             )
 

@@ -7,6 +7,7 @@ import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.repositories.DataStore
 import com.calberio.android.eticketing.repositories.TicketRepository
 import com.calberio.android.eticketing.ui.home.EticketingHomeFragment
+import com.calberio.android.eticketing.ui.home.HomeAdapter
 import com.calberio.core.utilities.result.Result
 import com.calberio.homearoundme.widgets.ticketing.ui.CurrentTicket
 import com.calberio.model.feature.homearoundme.WidgetDataProvider
@@ -28,7 +29,7 @@ class GetCurrentTicketsUseCase(private val repo: TicketRepository, private val r
                 )
             }.takeIf { it.isNotEmpty() }?.let { lines ->
                 listOf(CurrentTicket(HtmlCompat.fromHtml(lines.joinToString("<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY)) { fragment ->
-                    fragment.findNavController().navigate(EticketingHomeFragment(), bundleOf(EticketingHomeFragment.ARG_TAB_POSITION to 0))
+                    fragment.findNavController().navigate(EticketingHomeFragment(), bundleOf(EticketingHomeFragment.ARG_TAB_POSITION to HomeAdapter.USE_TAB))
                 })
             }.orEmpty())
             is Result.Error -> result
