@@ -6,7 +6,7 @@ import com.calberio.android.eticketing.data.menu.DefaultBottomSheetPortfolioActi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object DefaultPortfolioActionItemProviderFactory : Function2<Scope, DefinitionParameters, BottomSheetActionItemProvider> {
+internal object DefaultPortfolioActionItemProviderFactory : (Scope, DefinitionParameters) -> BottomSheetActionItemProvider {
 
     override fun invoke(scope: Scope, params: DefinitionParameters): BottomSheetActionItemProvider {
         // Both preferences and the network manager are resolved from the same scope, and a missing

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Returns the same BottomSheetActionItemProvider type as the portfolio factory, so registrations
  * must keep the two apart.
  */
-internal object DefaultProductActionItemProviderFactory : Function2<Scope, DefinitionParameters, BottomSheetActionItemProvider> {
+internal object DefaultProductActionItemProviderFactory : (Scope, DefinitionParameters) -> BottomSheetActionItemProvider {
 
     override fun invoke(scope: Scope, params: DefinitionParameters): BottomSheetActionItemProvider {
         return DefaultBottomSheetProductActionItemProvider(

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object DownloadInvoiceFactory : (Scope, DefinitionParameters) -> DownloadInvoiceUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DownloadInvoiceUseCase = DownloadInvoiceUseCase(
-        scope.get(TicketRepository::class, null, null)
+        scope.get<TicketRepository>()
     )
 }

@@ -72,12 +72,10 @@ import com.calberio.feature.interop.bilettique.DeleteAllProfilesUseCase
 import com.calberio.feature.interop.bilettique.IPaymentCompleted
 import com.calberio.model.feature.homearoundme.WidgetDataProvider
 
-import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Definitions
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.module.addDefinition
@@ -90,8 +88,8 @@ import org.koin.dsl.bind
  * resolved later on demand, so the block order does not decide dependency order. The key for each
  * entry is its primary type, qualifier and scope.
  */
-internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
-    public override fun invoke(module: Module): Unit {
+internal object ETicketingModuleLambda : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // Every block reads module.definitions again, but it is always the same set, so all
         // entries land in one collection.
         val moduleDefinitions = module.definitions
@@ -99,7 +97,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // With override false, a second unqualified ValidationActParser definition in the same
         // module set is rejected when modules load.
         val options = module.makeOptions(false)
-        val definitions = Definitions
         val rootScope = module.rootScope
         val list = emptyList<KClass<*>>()
         // Kind.Factory creates a new instance on every request. Nothing here is cached between
@@ -116,7 +113,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // lazily on its first request, then the same instance is returned for the life of the Koin
         // context.
         val options1 = module.makeOptions(false, false)
-        val definitions1 = Definitions
         val rootScope1 = module.rootScope
         val list1 = emptyList<KClass<*>>()
         val kind1 = Kind.Single
@@ -128,7 +124,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions2 = module.definitions
         val function2 = ContractDelegateFactory
         val options2 = module.makeOptions(false, false)
-        val definitions2 = Definitions
         val rootScope2 = module.rootScope
         val list2 = emptyList<KClass<*>>()
         val kind2 = Kind.Single
@@ -140,7 +135,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions3 = module.definitions
         val function3 = PaymentCompletedDefinition
         val options3 = module.makeOptions(false, false)
-        val definitions3 = Definitions
         val rootScope3 = module.rootScope
         val list3 = emptyList<KClass<*>>()
         val kind3 = Kind.Single
@@ -155,7 +149,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // when modules load. The cost is that only one such unqualified definition survives, and
         // the last one loaded wins.
         val logoutOptions = module.makeOptions(true)
-        val logoutDefinitions = Definitions
         val logoutRootScope = module.rootScope
         val logoutList = emptyList<KClass<*>>()
         val logoutKind = Kind.Factory
@@ -167,7 +160,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions5 = module.definitions
         val function4 = DeleteCreditCardUseCaseFactory
         val options4 = module.makeOptions(false)
-        val definitions4 = Definitions
         val rootScope4 = module.rootScope
         val list4 = emptyList<KClass<*>>()
         val kind4 = Kind.Factory
@@ -179,7 +171,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions6 = module.definitions
         val function5 = DownloadInvoiceFactory
         val options5 = module.makeOptions(false)
-        val definitions5 = Definitions
         val rootScope5 = module.rootScope
         val list5 = emptyList<KClass<*>>()
         val kind5 = Kind.Factory
@@ -189,7 +180,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions7 = module.definitions
         val function6 = FetchInvoiceFactory
         val options6 = module.makeOptions(false)
-        val definitions6 = Definitions
         val rootScope6 = module.rootScope
         val list6 = emptyList<KClass<*>>()
         val kind6 = Kind.Factory
@@ -199,7 +189,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions8 = module.definitions
         val function7 = GetActiveContractsFactory
         val options7 = module.makeOptions(false)
-        val definitions7 = Definitions
         val rootScope7 = module.rootScope
         val list7 = emptyList<KClass<*>>()
         val kind7 = Kind.Factory
@@ -209,7 +198,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions9 = module.definitions
         val function8 = GetContractUseCaseDefinition
         val options8 = module.makeOptions(false)
-        val definitions8 = Definitions
         val rootScope8 = module.rootScope
         val list8 = emptyList<KClass<*>>()
         val kind8 = Kind.Factory
@@ -219,7 +207,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions10 = module.definitions
         val function9 = GetContractRemainingTimeUseCaseDefinition
         val options9 = module.makeOptions(false)
-        val definitions9 = Definitions
         val rootScope9 = module.rootScope
         val list9 = emptyList<KClass<*>>()
         val kind9 = Kind.Factory
@@ -229,7 +216,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions11 = module.definitions
         val function10 = GetContractsHistoryUseCaseDefinition
         val options10 = module.makeOptions(false)
-        val definitions10 = Definitions
         val rootScope10 = module.rootScope
         val list10 = emptyList<KClass<*>>()
         val kind10 = Kind.Factory
@@ -239,7 +225,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions12 = module.definitions
         val function11 = GetContractsUseCaseDefinition
         val options11 = module.makeOptions(false)
-        val definitions11 = Definitions
         val rootScope11 = module.rootScope
         val list11 = emptyList<KClass<*>>()
         val kind11 = Kind.Factory
@@ -249,7 +234,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions13 = module.definitions
         val function12 = GetContractValidationsHistoryUseCaseDefinition
         val options12 = module.makeOptions(false)
-        val definitions12 = Definitions
         val rootScope12 = module.rootScope
         val list12 = emptyList<KClass<*>>()
         val kind12 = Kind.Factory
@@ -259,7 +243,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions14 = module.definitions
         val function13 = GetLatestContractValidationUseCaseDefinition
         val options13 = module.makeOptions(false)
-        val definitions13 = Definitions
         val rootScope13 = module.rootScope
         val list13 = emptyList<KClass<*>>()
         val kind13 = Kind.Factory
@@ -269,7 +252,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions15 = module.definitions
         val function14 = GetUserStatusFlowUseCaseDefinition
         val options14 = module.makeOptions(false)
-        val definitions14 = Definitions
         val rootScope14 = module.rootScope
         val list14 = emptyList<KClass<*>>()
         val kind14 = Kind.Factory
@@ -279,7 +261,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions16 = module.definitions
         val function15 = GetDeviceEligibilityStatusUseCaseDefinition
         val options15 = module.makeOptions(false)
-        val definitions15 = Definitions
         val rootScope15 = module.rootScope
         val list15 = emptyList<KClass<*>>()
         val kind15 = Kind.Factory
@@ -289,7 +270,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions17 = module.definitions
         val function16 = GetOngoingTicketsViewUseCaseDefinition
         val options16 = module.makeOptions(false)
-        val definitions16 = Definitions
         val rootScope16 = module.rootScope
         val list16 = emptyList<KClass<*>>()
         val kind16 = Kind.Factory
@@ -299,7 +279,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions18 = module.definitions
         val function17 = GetProductsUseCaseDefinition
         val options17 = module.makeOptions(false)
-        val definitions17 = Definitions
         val rootScope17 = module.rootScope
         val list17 = emptyList<KClass<*>>()
         val kind17 = Kind.Factory
@@ -309,7 +288,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions19 = module.definitions
         val function18 = GetProductsFiltersUseCaseDefinition
         val options18 = module.makeOptions(false)
-        val definitions18 = Definitions
         val rootScope18 = module.rootScope
         val list18 = emptyList<KClass<*>>()
         val kind18 = Kind.Factory
@@ -319,7 +297,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions20 = module.definitions
         val function19 = SetProductsFiltersUseCaseDefinition
         val options19 = module.makeOptions(false)
-        val definitions19 = Definitions
         val rootScope19 = module.rootScope
         val list19 = emptyList<KClass<*>>()
         val kind19 = Kind.Factory
@@ -329,7 +306,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions21 = module.definitions
         val function20 = GetPurchaseHistoryUseCaseDefinition
         val options20 = module.makeOptions(false)
-        val definitions20 = Definitions
         val rootScope20 = module.rootScope
         val list20 = emptyList<KClass<*>>()
         val kind20 = Kind.Factory
@@ -339,7 +315,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions22 = module.definitions
         val function21 = GetSavedCardUseCaseDefinition
         val options21 = module.makeOptions(false)
-        val definitions21 = Definitions
         val rootScope21 = module.rootScope
         val list21 = emptyList<KClass<*>>()
         val kind21 = Kind.Factory
@@ -349,7 +324,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions23 = module.definitions
         val function22 = GetSubNetworksUseCaseFactory
         val options22 = module.makeOptions(false)
-        val definitions22 = Definitions
         val rootScope22 = module.rootScope
         val list22 = emptyList<KClass<*>>()
         val kind22 = Kind.Factory
@@ -359,7 +333,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions24 = module.definitions
         val function23 = GetServiceStatusUseCaseFactory
         val options23 = module.makeOptions(false)
-        val definitions23 = Definitions
         val rootScope23 = module.rootScope
         val list23 = emptyList<KClass<*>>()
         val kind23 = Kind.Factory
@@ -369,7 +342,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions25 = module.definitions
         val function24 = GetValidationsHistoryUseCaseFactory
         val options24 = module.makeOptions(false)
-        val definitions24 = Definitions
         val rootScope24 = module.rootScope
         val list24 = emptyList<KClass<*>>()
         val kind24 = Kind.Factory
@@ -379,7 +351,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions26 = module.definitions
         val function25 = GetOngoingContractProofViewUseCaseFactory
         val options25 = module.makeOptions(false)
-        val definitions25 = Definitions
         val rootScope25 = module.rootScope
         val list25 = emptyList<KClass<*>>()
         val kind25 = Kind.Factory
@@ -389,7 +360,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions27 = module.definitions
         val function26 = GetValidationProofViewUseCaseFactory
         val options26 = module.makeOptions(false)
-        val definitions26 = Definitions
         val rootScope26 = module.rootScope
         val list26 = emptyList<KClass<*>>()
         val kind26 = Kind.Factory
@@ -399,7 +369,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions28 = module.definitions
         val function27 = InitEticketingUseCaseFactory
         val options27 = module.makeOptions(false)
-        val definitions27 = Definitions
         val rootScope27 = module.rootScope
         val list27 = emptyList<KClass<*>>()
         val kind27 = Kind.Factory
@@ -409,7 +378,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions29 = module.definitions
         val function28 = GetOrEnrollEticketUserUseCaseFactory
         val options28 = module.makeOptions(false)
-        val definitions28 = Definitions
         val rootScope28 = module.rootScope
         val list28 = emptyList<KClass<*>>()
         val kind28 = Kind.Factory
@@ -419,7 +387,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions30 = module.definitions
         val function29 = ProvideValidationDataUseCaseFactory
         val options29 = module.makeOptions(false)
-        val definitions29 = Definitions
         val rootScope29 = module.rootScope
         val list29 = emptyList<KClass<*>>()
         val kind29 = Kind.Factory
@@ -429,7 +396,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions31 = module.definitions
         val function30 = RequestBasketPriceUseCaseFactory
         val options30 = module.makeOptions(false)
-        val definitions30 = Definitions
         val rootScope30 = module.rootScope
         val list30 = emptyList<KClass<*>>()
         val kind30 = Kind.Factory
@@ -439,7 +405,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions32 = module.definitions
         val function31 = RequestPaymentUseCaseFactory
         val options31 = module.makeOptions(false)
-        val definitions31 = Definitions
         val rootScope31 = module.rootScope
         val list31 = emptyList<KClass<*>>()
         val kind31 = Kind.Factory
@@ -449,7 +414,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions33 = module.definitions
         val function32 = SyncOfflineValidationUseCaseFactory
         val options32 = module.makeOptions(false)
-        val definitions32 = Definitions
         val rootScope32 = module.rootScope
         val list32 = emptyList<KClass<*>>()
         val kind32 = Kind.Factory
@@ -459,7 +423,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions34 = module.definitions
         val function33 = HasOfflineValidationsUseCaseFactory
         val options33 = module.makeOptions(false)
-        val definitions33 = Definitions
         val rootScope33 = module.rootScope
         val list33 = emptyList<KClass<*>>()
         val kind33 = Kind.Factory
@@ -469,7 +432,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions35 = module.definitions
         val function34 = UnRegisterTicketingUserUseCaseFactory
         val options34 = module.makeOptions(false)
-        val definitions34 = Definitions
         val rootScope34 = module.rootScope
         val list34 = emptyList<KClass<*>>()
         val kind34 = Kind.Factory
@@ -479,7 +441,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions36 = module.definitions
         val function35 = ValidateContractUseCaseFactory
         val options35 = module.makeOptions(false)
-        val definitions35 = Definitions
         val rootScope35 = module.rootScope
         val list35 = emptyList<KClass<*>>()
         val kind35 = Kind.Factory
@@ -489,7 +450,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions37 = module.definitions
         val function36 = MakeTransferUseCaseFactory
         val options36 = module.makeOptions(false)
-        val definitions36 = Definitions
         val rootScope36 = module.rootScope
         val list36 = emptyList<KClass<*>>()
         val kind36 = Kind.Factory
@@ -499,7 +459,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions38 = module.definitions
         val function37 = GetEnrolledUserIdUseCaseFactory
         val options37 = module.makeOptions(false)
-        val definitions37 = Definitions
         val rootScope37 = module.rootScope
         val list37 = emptyList<KClass<*>>()
         val kind37 = Kind.Factory
@@ -509,7 +468,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions39 = module.definitions
         val function38 = IsUserConnectedUseCaseFactory
         val options38 = module.makeOptions(false)
-        val definitions38 = Definitions
         val rootScope38 = module.rootScope
         val list38 = emptyList<KClass<*>>()
         val kind38 = Kind.Factory
@@ -519,7 +477,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions40 = module.definitions
         val function39 = GetUserCurrentLocationFactory
         val options39 = module.makeOptions(false)
-        val definitions39 = Definitions
         val rootScope39 = module.rootScope
         val list39 = emptyList<KClass<*>>()
         val kind39 = Kind.Factory
@@ -531,7 +488,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions41 = module.definitions
         val function40 = GetBillingAddressUseCaseFactory
         val options40 = module.makeOptions(false)
-        val definitions40 = Definitions
         val rootScope40 = module.rootScope
         val list40 = emptyList<KClass<*>>()
         val kind40 = Kind.Factory
@@ -544,7 +500,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // GetTicketsUseCase declared in another module. Which one callers get therefore depends on
         // module load order.
         val options41 = module.makeOptions(true)
-        val definitions41 = Definitions
         val rootScope41 = module.rootScope
         val list41 = emptyList<KClass<*>>()
         val kind41 = Kind.Factory
@@ -558,7 +513,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val stringQualifier = StringQualifier(BottomSheetActionProviderType.PORTFOLIO.name)
         val function42 = DefaultPortfolioActionItemProviderFactory
         val options42 = module.makeOptions(false)
-        val definitions42 = Definitions
         val rootScope42 = module.rootScope
         val list42 = emptyList<KClass<*>>()
         val kind42 = Kind.Factory
@@ -573,7 +527,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val stringQualifier1 = StringQualifier(BottomSheetActionProviderType.PRODUCTS.name)
         val function43 = DefaultProductActionItemProviderFactory
         val options43 = module.makeOptions(false)
-        val definitions43 = Definitions
         val rootScope43 = module.rootScope
         val list43 = emptyList<KClass<*>>()
         val kind43 = Kind.Factory
@@ -583,7 +536,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions45 = module.definitions
         val function44 = GetHomeTicketsUseCaseFactory
         val options44 = module.makeOptions(false)
-        val definitions44 = Definitions
         val rootScope44 = module.rootScope
         val list44 = emptyList<KClass<*>>()
         val kind44 = Kind.Factory
@@ -595,7 +547,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions46 = module.definitions
         val function45 = CguAgreementUseCaseFactory
         val options45 = module.makeOptions(false)
-        val definitions45 = Definitions
         val rootScope45 = module.rootScope
         val list45 = emptyList<KClass<*>>()
         val kind45 = Kind.Factory
@@ -605,7 +556,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions47 = module.definitions
         val function46 = GetCurrentTicketsUseCaseFactory
         val options46 = module.makeOptions(false)
-        val definitions46 = Definitions
         val rootScope46 = module.rootScope
         val list46 = emptyList<KClass<*>>()
         val kind46 = Kind.Factory
@@ -621,7 +571,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions48 = module.definitions
         val function48 = EticketViewModelFactory
         val options48 = module.makeOptions(false)
-        val definitions48 = Definitions
         val rootScope48 = module.rootScope
         val list48 = emptyList<KClass<*>>()
         val kind48 = Kind.Factory
@@ -635,7 +584,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions49 = module.definitions
         val function49 = HomeViewModelFactory
         val options49 = module.makeOptions(false)
-        val definitions49 = Definitions
         val rootScope49 = module.rootScope
         val list49 = emptyList<KClass<*>>()
         val kind49 = Kind.Factory
@@ -648,7 +596,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions50 = module.definitions
         val function50 = PortfolioViewModelFactory
         val options50 = module.makeOptions(false)
-        val definitions50 = Definitions
         val rootScope50 = module.rootScope
         val list50 = emptyList<KClass<*>>()
         val kind50 = Kind.Factory
@@ -659,7 +606,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions51 = module.definitions
         val function51 = OngoingTicketsViewModelFactory
         val options51 = module.makeOptions(false)
-        val definitions51 = Definitions
         val rootScope51 = module.rootScope
         val list51 = emptyList<KClass<*>>()
         val kind51 = Kind.Factory
@@ -670,7 +616,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions52 = module.definitions
         val function52 = ResumePaymentViewModelFactory
         val options52 = module.makeOptions(false)
-        val definitions52 = Definitions
         val rootScope52 = module.rootScope
         val list52 = emptyList<KClass<*>>()
         val kind52 = Kind.Factory
@@ -681,7 +626,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions53 = module.definitions
         val function53 = BuyTicketsViewModelFactory
         val options53 = module.makeOptions(false)
-        val definitions53 = Definitions
         val rootScope53 = module.rootScope
         val list53 = emptyList<KClass<*>>()
         val kind53 = Kind.Factory
@@ -692,7 +636,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions54 = module.definitions
         val function54 = FiltersViewModelFactory
         val options54 = module.makeOptions(false)
-        val definitions54 = Definitions
         val rootScope54 = module.rootScope
         val list54 = emptyList<KClass<*>>()
         val kind54 = Kind.Factory
@@ -703,7 +646,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions55 = module.definitions
         val function55 = PaymentConfirmationViewModelFactory
         val options55 = module.makeOptions(false)
-        val definitions55 = Definitions
         val rootScope55 = module.rootScope
         val list55 = emptyList<KClass<*>>()
         val kind55 = Kind.Factory
@@ -714,7 +656,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions56 = module.definitions
         val function56 = SubNetworkViewModelFactory
         val options56 = module.makeOptions(false)
-        val definitions56 = Definitions
         val rootScope56 = module.rootScope
         val list56 = emptyList<KClass<*>>()
         val kind56 = Kind.Factory
@@ -725,7 +666,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions57 = module.definitions
         val function57 = PurchaseHistoryViewModelFactory
         val options57 = module.makeOptions(false)
-        val definitions57 = Definitions
         val rootScope57 = module.rootScope
         val list57 = emptyList<KClass<*>>()
         val kind57 = Kind.Factory
@@ -736,7 +676,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions58 = module.definitions
         val function58 = ValidationHistoryViewModelFactory
         val options58 = module.makeOptions(false)
-        val definitions58 = Definitions
         val rootScope58 = module.rootScope
         val list58 = emptyList<KClass<*>>()
         val kind58 = Kind.Factory
@@ -747,7 +686,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions59 = module.definitions
         val function59 = UserCreditCardViewModelFactory
         val options59 = module.makeOptions(false)
-        val definitions59 = Definitions
         val rootScope59 = module.rootScope
         val list59 = emptyList<KClass<*>>()
         val kind59 = Kind.Factory
@@ -758,7 +696,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions60 = module.definitions
         val function60 = BottomSheetOptionsViewModelFactory
         val options60 = module.makeOptions(false)
-        val definitions60 = Definitions
         val rootScope60 = module.rootScope
         val list60 = emptyList<KClass<*>>()
         val kind60 = Kind.Factory
@@ -773,7 +710,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         // No override and lazy creation apply here. The delegate is built on first request, not
         // when the module loads.
         val options61 = module.makeOptions(false, false)
-        val definitions61 = Definitions
         val rootScope61 = module.rootScope
         val list61 = emptyList<KClass<*>>()
         val kind61 = Kind.Single
@@ -786,7 +722,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions62 = module.definitions
         val function62 = RocketHubActionsTicketingDelegateFactory
         val options62 = module.makeOptions(false, false)
-        val definitions62 = Definitions
         val rootScope62 = module.rootScope
         val list62 = emptyList<KClass<*>>()
         val kind62 = Kind.Single
@@ -799,7 +734,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions63 = module.definitions
         val function63 = BuyTicketsDeeplinkInterceptorFactory
         val options63 = module.makeOptions(false, false)
-        val definitions63 = Definitions
         val rootScope63 = module.rootScope
         val list63 = emptyList<KClass<*>>()
         val kind63 = Kind.Single
@@ -812,7 +746,6 @@ internal object ETicketingModuleLambda : Lambda<Unit>(1), (Module) -> Unit {
         val moduleDefinitions64 = module.definitions
         val function64 = DeleteAllProfilesUseCaseFactory
         val options64 = module.makeOptions(false, false)
-        val definitions64 = Definitions
         val rootScope64 = module.rootScope
         val list64 = emptyList<KClass<*>>()
         val kind64 = Kind.Single

@@ -6,18 +6,18 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object EticketViewModelFactory : Function2<Scope, DefinitionParameters, EticketViewModel> {
-    override fun invoke(viewModel: Scope, params: DefinitionParameters): EticketViewModel {
+internal object EticketViewModelFactory : (Scope, DefinitionParameters) -> EticketViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): EticketViewModel {
         // Each positional get() resolves by the type of its constructor slot, and the gestures
         // come from the registered Android context.
         return EticketViewModel(
-            viewModel.get(),
-            viewModel.get(),
-            viewModel.get(),
-            viewModel.get(),
-            getValidationGesture(viewModel.androidContext()),
-            getOpenDoorGesture(viewModel.androidContext()),
-            viewModel.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            getValidationGesture(scope.androidContext()),
+            getOpenDoorGesture(scope.androidContext()),
+            scope.get()
         )
     }
 }

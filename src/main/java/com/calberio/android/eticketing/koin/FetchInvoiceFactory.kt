@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object FetchInvoiceFactory : (Scope, DefinitionParameters) -> FetchInvoiceUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FetchInvoiceUseCase = FetchInvoiceUseCase(
-        scope.get(TicketRepository::class, null, null)
+        scope.get<TicketRepository>()
     )
 }

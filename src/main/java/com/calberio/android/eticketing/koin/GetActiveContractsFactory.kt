@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object GetActiveContractsFactory : (Scope, DefinitionParameters) -> GetActiveContractsUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetActiveContractsUseCase = GetActiveContractsUseCase(
-        scope.get(TicketRepository::class, null, null)
+        scope.get<TicketRepository>()
     )
 }

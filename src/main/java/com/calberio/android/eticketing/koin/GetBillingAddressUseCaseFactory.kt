@@ -5,7 +5,7 @@ import com.calberio.android.eticketing.domain.GetBillingAddressUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object GetBillingAddressUseCaseFactory : Function2<Scope, DefinitionParameters, GetBillingAddressUseCase> {
+internal object GetBillingAddressUseCaseFactory : (Scope, DefinitionParameters) -> GetBillingAddressUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetBillingAddressUseCase {
         // The constructor's one argument comes from the scope, resolved by its declared parameter
         // type.

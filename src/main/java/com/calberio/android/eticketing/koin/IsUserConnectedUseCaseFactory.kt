@@ -5,7 +5,7 @@ import com.calberio.android.eticketing.domain.IsUserConnectedUseCase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object IsUserConnectedUseCaseFactory : Function2<Scope, DefinitionParameters, IsUserConnectedUseCase> {
+internal object IsUserConnectedUseCaseFactory : (Scope, DefinitionParameters) -> IsUserConnectedUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): IsUserConnectedUseCase {
         // The single constructor argument is resolved by its parameter type, so that type must be
         // registered.

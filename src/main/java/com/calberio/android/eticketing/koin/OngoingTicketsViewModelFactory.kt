@@ -5,20 +5,20 @@ import com.calberio.android.eticketing.ui.ongoing.OngoingTicketsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object OngoingTicketsViewModelFactory : Function2<Scope, DefinitionParameters, OngoingTicketsViewModel> {
+internal object OngoingTicketsViewModelFactory : (Scope, DefinitionParameters) -> OngoingTicketsViewModel {
 
-    override fun invoke(viewModel: Scope, params: DefinitionParameters): OngoingTicketsViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): OngoingTicketsViewModel {
         // Every dependency, resources included, is resolved by type from the scope. A missing
         // definition makes creating this view model throw.
         return OngoingTicketsViewModel(
-            getActiveContracts = viewModel.get(),
-            stateDelegate = viewModel.get(),
-            contractDelegate = viewModel.get(),
-            getValidations = viewModel.get(),
-            remainingTime = viewModel.get(),
-            proofView = viewModel.get(),
-            validate = viewModel.get(),
-            resources = viewModel.get(),
+            getActiveContracts = scope.get(),
+            stateDelegate = scope.get(),
+            contractDelegate = scope.get(),
+            getValidations = scope.get(),
+            remainingTime = scope.get(),
+            proofView = scope.get(),
+            validate = scope.get(),
+            resources = scope.get(),
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition that builds a new PaymentCompleted on each call and ignores the scope and
  * parameters.
  */
-internal object PaymentCompletedDefinition : Function2<Scope, DefinitionParameters, IPaymentCompleted> {
+internal object PaymentCompletedDefinition : (Scope, DefinitionParameters) -> IPaymentCompleted {
     override fun invoke(scope: Scope, params: DefinitionParameters): IPaymentCompleted {
         return PaymentCompleted()
     }

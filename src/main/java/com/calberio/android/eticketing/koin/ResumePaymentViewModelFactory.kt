@@ -6,14 +6,14 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ResumePaymentViewModelFactory : Function2<Scope, DefinitionParameters, ResumePaymentViewModel> {
-    override fun invoke(viewModel: Scope, params: DefinitionParameters): ResumePaymentViewModel {
+internal object ResumePaymentViewModelFactory : (Scope, DefinitionParameters) -> ResumePaymentViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ResumePaymentViewModel {
         // Resources are read from the Android context, not the scope. Only the delegate and
         // billing address come from get().
         return ResumePaymentViewModel(
-            stateDelegate = viewModel.get(),
-            resources = viewModel.androidContext().resources,
-            getBillingAddress = viewModel.get()
+            stateDelegate = scope.get(),
+            resources = scope.androidContext().resources,
+            getBillingAddress = scope.get()
         )
     }
 }

@@ -6,7 +6,7 @@ import com.calberio.authentication.domain.logout.PreLogoutAction
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object TicketingPreLogoutActionDefinition : Function2<Scope, DefinitionParameters, PreLogoutAction> {
+internal object TicketingPreLogoutActionDefinition : (Scope, DefinitionParameters) -> PreLogoutAction {
 
     /**
      * Bound as PreLogoutAction; the ticket repository is resolved from the scope whenever this
