@@ -24,3 +24,8 @@ data class OngoingContractItem(
     val verificationMethod: VerificationType,
     val hasFreeTransferRemaining: Boolean = true,
 )
+
+/**
+ * A contract in use can be validated again only for a free transfer.
+ */
+fun OngoingContractItem.hasTransferRemaining(): Boolean = hasFreeTransferRemaining

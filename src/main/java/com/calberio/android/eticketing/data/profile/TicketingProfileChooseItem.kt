@@ -2,6 +2,7 @@ package com.calberio.android.eticketing.data.profile
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.calberio.android.eticketing.data.TicketingProfile
 
 data class TicketingProfileChooseItem(
     override val id: Long,
@@ -64,3 +65,30 @@ data class TicketingProfileChooseItem(
         override fun newArray(size: Int): Array<TicketingProfileChooseItem?> = arrayOfNulls(size)
     }
 }
+
+/**
+ * checked is not carried over.
+ */
+fun TicketingProfileChooseItem.toTicketingProfile(): TicketingProfile = TicketingProfile(
+    id = this.id,
+    supportId = this.supportId,
+    firstName = this.firstName,
+    lastName = this.lastName,
+    email = this.email,
+    isEditable = this.isEditable
+)
+
+/**
+ * checked is true only when defaultId equals this id; a null defaultId leaves every profile
+ * unchecked.
+ */
+fun TicketingProfile.toProfileChooser(defaultId: Long?): TicketingProfileChooseItem =
+    TicketingProfileChooseItem(
+        id = this.id,
+        supportId = this.supportId,
+        firstName = this.firstName,
+        lastName = this.lastName,
+        email = this.email,
+        checked = defaultId?.let { it == this.id } ?: false,
+        isEditable = this.isEditable
+    )
