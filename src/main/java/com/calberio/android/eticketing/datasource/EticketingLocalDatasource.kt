@@ -258,8 +258,7 @@ class EticketingLocalDatasource : KoinComponent {
     }
 
     private fun executeDeleteAllContracts(): Result<Unit> {
-        // Calls deleteAllAvailable, unlike the other delete-all methods, which call deleteAll.
-        contractDao.deleteAllAvailable()
+        contractDao.deleteAll()
         return Result.Success(Unit)
     }
 
@@ -276,9 +275,9 @@ class EticketingLocalDatasource : KoinComponent {
         return Result.Success(validationDao.insertValidation(validation).toInt())
     }
 
-    fun saveOfflineValidation(validations: OfflineValidationEntity): Result<Unit> {
+    fun saveOfflineValidation(validation: OfflineValidationEntity): Result<Unit> {
         try {
-            return executeSaveOfflineValidation(validations)
+            return executeSaveOfflineValidation(validation)
         } catch (e: Exception) {
             return networkCallError(e, "Failed to save offline ticketing validation")
         }
@@ -324,8 +323,8 @@ class EticketingLocalDatasource : KoinComponent {
     // Remaining validity in seconds, never negative
     private fun executeGetRemainingTime(contractId: Int): Result<Long> {
         // With no latest validation the remaining time is 0.
-        val contract = validationDao.loadContractLatestValidation(contractId)
-        return Result.Success(contract?.let {
+        val latestValidation = validationDao.loadContractLatestValidation(contractId)
+        return Result.Success(latestValidation?.let {
             // Integer division truncates and negatives clamp to 0. For example, an end 90,500 ms
             // ahead gives 90, and an end already passed gives 0.
             Math.max(
@@ -346,8 +345,7 @@ class EticketingLocalDatasource : KoinComponent {
     private fun executeGetLatestValidation(contractId: Int): Result<ValidationEntity> {
         // A missing validation yields a plain Exception here, while
         // findMostRecentOfflineValidation runs the same query and yields NoDataException.
-        val validation = validationDao.loadContractLatestValidation(contractId)?.let { Result.Success(it) }
-        return validation ?: Result.Error(Exception())
+        return validationDao.loadContractLatestValidation(contractId)?.let { Result.Success(it) } ?: Result.Error(Exception())
     }
 
     fun getContractValidationQuantity(contractId: Int): Result<Int> {
@@ -360,7 +358,7 @@ class EticketingLocalDatasource : KoinComponent {
 
     private fun executeGetContractValidationQuantity(contractId: Int): Result<Int> {
         // 0 when the contract has no validation yet.
-        return Result.Success(validationDao.loadContractLatestValidation(contractId).let { it?.numberOfUnitsValidated ?: 0 })
+        return Result.Success(validationDao.loadContractLatestValidation(contractId)?.numberOfUnitsValidated ?: 0)
     }
 
     fun deleteAllValidations(): Result<Unit> {
@@ -378,13 +376,13 @@ class EticketingLocalDatasource : KoinComponent {
 
     fun saveAllToggleFilters(productFilters: List<ToggleFilterEntity>): Result<Unit> {
         try {
-            return executeSaveAllToogleFilters(productFilters)
+            return executeSaveAllToggleFilters(productFilters)
         } catch (e: Exception) {
             return networkCallError(e, "Failed to save ticketing toggle filters")
         }
     }
 
-    private fun executeSaveAllToogleFilters(productFilters: List<ToggleFilterEntity>): Result<Unit> {
+    private fun executeSaveAllToggleFilters(productFilters: List<ToggleFilterEntity>): Result<Unit> {
         // Deletes before saving, so the stored filters are replaced by the given list rather than
         // merged with it. An empty list leaves no filters.
         productFilterDao.deleteAllToggleFilters()
@@ -426,23 +424,22 @@ class EticketingLocalDatasource : KoinComponent {
     }
 
     private fun executeFindMostRecentOfflineValidation(contractId: Int): Result<ValidationEntity> {
-        val validation = validationDao.loadContractLatestValidation(contractId)?.let { Result.Success(it) }
-        return validation ?: Result.Error(NoDataException())
+        return validationDao.loadContractLatestValidation(contractId)?.let { Result.Success(it) } ?: Result.Error(NoDataException())
     }
 
-    fun updateStatusOfflineValidation(nb: Int, contractId: Int): Result<Unit> {
+    fun updateStatusOfflineValidation(remainingTickets: Int, contractId: Int): Result<Unit> {
         try {
-            return executeUpdateStatusOfflineValidation(nb, contractId)
+            return executeUpdateStatusOfflineValidation(remainingTickets, contractId)
         } catch (e: Exception) {
             return networkCallError(e, "Failed to update offline ticketing validation status")
         }
     }
 
     /**
-     * Forwards nb and contractId unchanged; the status rule is inside the DAO query.
+     * Forwards remainingTickets and contractId unchanged; the status rule is inside the DAO query.
      */
-    private fun executeUpdateStatusOfflineValidation(nb: Int, contractId: Int): Result<Unit> {
-        contractDao.updateStatusForOfflineValidation(nb, contractId)
+    private fun executeUpdateStatusOfflineValidation(remainingTickets: Int, contractId: Int): Result<Unit> {
+        contractDao.updateStatusForOfflineValidation(remainingTickets, contractId)
         return Result.Success(Unit)
     }
 
@@ -479,16 +476,16 @@ class EticketingLocalDatasource : KoinComponent {
         // For each server item, only the first local entry that matches it is handled. Server
         // items with no local match are ignored, and empty lists return Success with nothing
         // changed.
-        for (o in onlineValidations)
+        for (onlineValidation in onlineValidations)
             offlineValidations
-                .firstOrNull { o.validationRequest.validationTimestamp.withoutMillis() == it.validationTimestamp.withoutMillis()
-                        && it.contractId == o.validationRequest.contractId
-                        && it.qrCodeTagId == o.validationRequest.qrCodeTagId
+                .firstOrNull { onlineValidation.validationRequest.validationTimestamp.withoutMillis() == it.validationTimestamp.withoutMillis()
+                        && it.contractId == onlineValidation.validationRequest.contractId
+                        && it.qrCodeTagId == onlineValidation.validationRequest.qrCodeTagId
                 }?.also {
                     // Only these two statuses change storage: synchronized entries are deleted,
                     // invalid ones are marked as failed. Any other status leaves the local entry
                     // as it is, so it is still returned by retrievePendingOfflineValidation.
-                    when (o.validationType) {
+                    when (onlineValidation.validationType) {
                         ValidationOfflineStatus.SUCCESSFULLY_SYNCHRONIZED -> offlineValidationDao.delete(userId, it.id)
                         ValidationOfflineStatus.INVALID_OFFLINE_VALIDATION -> offlineValidationDao.registerFailed(userId, it.id)
                         else -> Unit

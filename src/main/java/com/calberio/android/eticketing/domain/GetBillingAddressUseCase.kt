@@ -1,6 +1,6 @@
 package com.calberio.android.eticketing.domain
 
-import com.calberio.android.eticketing.data.payment.BillingAdress
+import com.calberio.android.eticketing.data.payment.BillingAddress
 import com.calberio.authentication.domain.profile.GetUserUseCase
 import com.calberio.core.utilities.result.Result
 
@@ -9,8 +9,8 @@ class GetBillingAddressUseCase(private val getUser: GetUserUseCase) {
     /**
      * Invoices are made out to the signed-in user.
      */
-    suspend operator fun invoke(): Result<BillingAdress> = when (val result = getUser()) {
-        is Result.Success -> Result.Success(BillingAdress(result.data.name, result.data.email))
+    suspend operator fun invoke(): Result<BillingAddress> = when (val result = getUser()) {
+        is Result.Success -> Result.Success(BillingAddress(result.data.name, result.data.email))
         is Result.Error -> result
     }
 }

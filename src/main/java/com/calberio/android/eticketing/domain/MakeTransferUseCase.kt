@@ -10,6 +10,6 @@ class MakeTransferUseCase(private val repo: TicketRepository) {
     /**
      * The ValidationData is turned into a request; enableOffline is forwarded unchanged.
      */
-    suspend operator fun invoke(request: ValidationData, enableOffline: Boolean): Result<Unit> =
-        repo.makeTransfer(request.toValidationRequest(), enableOffline)
+    suspend operator fun invoke(data: ValidationData, enableOffline: Boolean): Result<Unit> =
+        repo.makeTransfer(data.toValidationRequest(), enableOffline)
 }

@@ -148,7 +148,7 @@ open class TicketRepository(
         suspend fun sendEnrollmentRequest(userId: Int): Result<EticketUser> {
             // Both a failed call and an unauthenticated answer become NotEnrolledException, so the
             // original error is lost. The user is stored locally only when authenticated.
-            val result = remote.authenticate(userId).let { result ->
+            return remote.authenticate(userId).let { result ->
                 if (result is Result.Success) {
                     if (result.data.ticketingUserAuthenticated) {
                         val user = result.data.toEticketUser(userId)
@@ -161,7 +161,6 @@ open class TicketRepository(
                     Result.Error(NotEnrolledException())
                 }
             }
-            return result
         }
         return sendEnrollmentRequest(userId)
     }
@@ -321,8 +320,8 @@ open class TicketRepository(
         val togglesMap = mutableMapOf<String, MutableList<ProductsFilter.Toggle>>()
         filterMap.forEach { (key, value) ->
             val productsFilters = togglesMap.getOrPut(key) { mutableListOf() }
-            val toggleFilters = value.filterIsInstance<ProductsFilter.Toggle>()
-            productsFilters.addAll(toggleFilters)
+            val toggles = value.filterIsInstance<ProductsFilter.Toggle>()
+            productsFilters.addAll(toggles)
         }
         return togglesMap
     }
@@ -417,7 +416,7 @@ open class TicketRepository(
     /**
      * As in getLatestValidation, the ids are unused and authentication only gates the local read.
      */
-    suspend fun retriveLatestValidation(contractId: Int): Result<ValidationHistory> {
+    suspend fun retrieveLatestValidation(contractId: Int): Result<ValidationHistory> {
         return authenticateRequest { _, _ ->
             val result = local.getContractLatestValidation(contractId)
             return@authenticateRequest if (result is Result.Success) {
@@ -436,9 +435,9 @@ open class TicketRepository(
      * Any failure counts as zero remaining time.
      */
     internal suspend fun getRemainingTime(contractId: Int): Long {
-        val retrieveRemaningTimeRequest = retrieveRemainingTime(contractId = contractId)
-        return if (retrieveRemaningTimeRequest is Result.Success) {
-            retrieveRemaningTimeRequest.data.toLong()
+        val remainingTime = retrieveRemainingTime(contractId = contractId)
+        return if (remainingTime is Result.Success) {
+            remainingTime.data
         } else {
             0
         }
@@ -540,16 +539,16 @@ open class TicketRepository(
     }
 
     private fun deleteNotActiveContracts(userId: Int, profileId: Long?) {
-        val localContract = local.findAllContracts(userId, profileId)
-        if (localContract is Result.Success) {
-            deleteNotActive(localContract.data)
+        val localContracts = local.findAllContracts(userId, profileId)
+        if (localContracts is Result.Success) {
+            deleteNotActive(localContracts.data)
         }
     }
 
     private fun deleteNotActiveContracts() {
-        val localContract = local.findAllContracts()
-        if (localContract is Result.Success) {
-            deleteNotActive(localContract.data)
+        val localContracts = local.findAllContracts()
+        if (localContracts is Result.Success) {
+            deleteNotActive(localContracts.data)
         }
     }
 
@@ -746,9 +745,9 @@ open class TicketRepository(
         // remainingValidations by one (null stays null) and leaves tickets alone. A plain
         // validation lowers remainingTickets by one whatever the unit count, so 5 becomes 4.
         // getOrThrow throws on a failed read, and the caller's try turns that into an error.
-        validationHistory?.listOfImpactedContracts?.forEach { validationHistoryDetail ->
+        validationHistory?.listOfImpactedContracts?.forEach { impactedContract ->
             local.findAllContracts(userId, profileId).getOrThrow()
-                .filter { contract -> contract.id == validationHistoryDetail.contractId }
+                .filter { contract -> contract.id == impactedContract.contractId }
                 .forEach { contract ->
                     val remainingValidations = if (isTransfer) {
                         contract.remainingValidations?.let { it - 1 }
@@ -886,11 +885,11 @@ open class TicketRepository(
     private suspend fun saveContractValidations(
         userId: Int,
         profileId: Long?,
-        response: List<ValidationHistory>
+        validations: List<ValidationHistory>
     ) {
         saveValidationEntities(
-            response.map { contract ->
-                contract.toEntity(
+            validations.map { validation ->
+                validation.toEntity(
                     userId,
                     profileId
                 )
@@ -956,7 +955,7 @@ open class TicketRepository(
         return if (this is Result.Success) {
             this.data.parseContracts().run { Result.Success(this) }
         } else {
-            this as Result<List<Contract>>
+            this as Result.Error
         }
     }
 
@@ -999,15 +998,15 @@ open class TicketRepository(
         // most recent offline validation, and a plain validation anchors to now. For example, an
         // anchor of 10:15:30 gives an end of 11:15:30 and a validityDuration of 3600.
         val startTime = Calendar.getInstance().time.withoutMillis()
-        val localDate = local.findMostRecentOfflineValidation(req.contractId)
-        val validation = if (localDate is Result.Success) {
+        val latestValidation = local.findMostRecentOfflineValidation(req.contractId)
+        val validationTime = if (latestValidation is Result.Success) {
             if (isTransfer) {
-                localDate.data.validationTimestamp
+                latestValidation.data.validationTimestamp
             } else {
                 startTime
             }
         } else {
-            if ((localDate as Result.Error).exception !is NoDataException || isTransfer) {
+            if ((latestValidation as Result.Error).exception !is NoDataException || isTransfer) {
                 return Result.Error(
                     ValidationException(ValidationError.UNKNOWN)
                 )
@@ -1015,7 +1014,7 @@ open class TicketRepository(
             startTime
         }
         val expirationTime = Calendar.getInstance().apply {
-            time = validation
+            time = validationTime
             add(Calendar.HOUR, 1)
         }.time.withoutMillis()
 
@@ -1024,7 +1023,7 @@ open class TicketRepository(
             if (this is Result.Success) {
                 local.saveValidation(
                     ValidationEntity(
-                        validationTimestamp = validation,
+                        validationTimestamp = validationTime,
                         qrCodeTagId = req.qrCodeTagId,
                         type = "LOCAL",
                         network = sharedPreferences.retrieveNetworkId().toString(),
@@ -1036,7 +1035,7 @@ open class TicketRepository(
                         reference = UUID.randomUUID().toString(),
                         isTransfer = isTransfer,
                         numberOfUnitsValidated = req.numberOfUnitsToBeValidated,
-                        validityDuration = TimeUnit.MILLISECONDS.toSeconds(expirationTime.time - validation.time)
+                        validityDuration = TimeUnit.MILLISECONDS.toSeconds(expirationTime.time - validationTime.time)
                             .toInt(),
                         endValidityDate = expirationTime,
                         transactionState = TransactionState.UNKNOWN
@@ -1056,7 +1055,7 @@ open class TicketRepository(
                 // Only plain validations consume tickets, by the number of units. For example, 5
                 // remaining and 2 units leaves 3.
                 if (isTransfer.not()) local.updateStatusOfflineValidation(
-                    nb = data.remainingTickets - req.numberOfUnitsToBeValidated,
+                    remainingTickets = data.remainingTickets - req.numberOfUnitsToBeValidated,
                     contractId = req.contractId
                 )
                 return@run Result.Success(Unit)
@@ -1077,8 +1076,6 @@ open class TicketRepository(
             local.retrievePendingOfflineValidation(userId = userId).let {
                 if (it is Result.Success) {
                     sendValidationRequest(userId, it.data)
-                } else if (it is Result.Error) {
-                    Unit
                 }
             }
         } finally {
@@ -1087,10 +1084,10 @@ open class TicketRepository(
         return Result.Success(Unit)
     }
 
-    private suspend fun sendValidationRequest(userId: Int, list: List<OfflineValidationEntity>) {
+    private suspend fun sendValidationRequest(userId: Int, pendingValidations: List<OfflineValidationEntity>) {
         // An empty queue sends no request and triggers no contract refresh.
-        if (list.isEmpty()) return
-        val params = ValidationRequestOffline(list.map { entity ->
+        if (pendingValidations.isEmpty()) return
+        val params = ValidationRequestOffline(pendingValidations.map { entity ->
             ValidationRequestOfflineItem(
                 contractId = entity.contractId,
                 numberOfUnitsToBeValidated = entity.numberOfUnitsToBeValidated,
@@ -1106,7 +1103,7 @@ open class TicketRepository(
                 local.syncOfflineValidations(
                     userId = userId,
                     onlineValidations = it.data.offlineValidations,
-                    offlineValidations = list
+                    offlineValidations = pendingValidations
                 )
                 retrieveContracts(DataStore.ONLINE)
             } else {
@@ -1163,7 +1160,7 @@ open class TicketRepository(
 
         // Profiles that fail to map are logged and skipped. A null list becomes empty.
         return remote.retrieveProfiles(subNetworkId).let { response ->
-            return if (response is Result.Success) {
+            if (response is Result.Success) {
                 (response.data.profiles?.mapNotNull {
                     try {
                         it.toTicketingProfile()

@@ -15,7 +15,7 @@ import com.calberio.android.eticketing.data.entity.ContractEntity
 abstract class ContractDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertAll(entity: List<ContractEntity>)
+    abstract fun insertAll(entities: List<ContractEntity>)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insert(entity: ContractEntity)
@@ -27,10 +27,10 @@ abstract class ContractDao {
     abstract fun deleteContractById(userId: Int, profileId: Long?, contractId: Int)
 
     @Query("DELETE FROM eticket_contracts")
-    internal abstract fun deleteAllAvailable()
+    internal abstract fun deleteAll()
 
-    @Query("UPDATE eticket_contracts SET freeTransferRemaining = 1, remainingTickets = :nb WHERE contract_id = :contractId")
-    abstract fun updateStatusForOfflineValidation(nb: Int, contractId: Int)
+    @Query("UPDATE eticket_contracts SET freeTransferRemaining = 1, remainingTickets = :remainingTickets WHERE contract_id = :contractId")
+    abstract fun updateStatusForOfflineValidation(remainingTickets: Int, contractId: Int)
 
     @Query("Select * from eticket_contracts WHERE user_id= :userId  AND profile_id IS :profileId ORDER BY contract_id ASC")
     abstract fun findAll(userId: Int, profileId: Long?): List<ContractEntity>

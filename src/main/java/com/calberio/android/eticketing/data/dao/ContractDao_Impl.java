@@ -55,7 +55,7 @@ public final class ContractDao_Impl extends ContractDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteContractById;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteAllAvailable;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateStatusForOfflineValidation;
 
@@ -257,11 +257,10 @@ public final class ContractDao_Impl extends ContractDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllAvailable = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // No WHERE clause: every contract of every user and profile is removed, not only those
-        // that look available.
+        // No WHERE clause: every contract of every user and profile is removed.
         final String _query = "DELETE FROM eticket_contracts";
         return _query;
       }
@@ -269,7 +268,7 @@ public final class ContractDao_Impl extends ContractDao {
     this.__preparedStmtOfUpdateStatusForOfflineValidation = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Besides storing nb as the new remainingTickets, this always sets freeTransferRemaining
+        // Besides storing the given remainingTickets, this always sets freeTransferRemaining
         // to 1 (true). Only the row with the given contract_id is touched. An id with no row
         // changes nothing and raises no error.
         final String _query = "UPDATE eticket_contracts SET freeTransferRemaining = 1, remainingTickets = ? WHERE contract_id = ?";
@@ -282,13 +281,13 @@ public final class ContractDao_Impl extends ContractDao {
   // kept. Rows skipped by OR IGNORE do not make the transaction fail. An empty list commits an
   // empty transaction.
   @Override
-  public void insertAll(final List<ContractEntity> entity) {
+  public void insertAll(final List<ContractEntity> entities) {
     // Throws if called from inside a suspending transaction, where this blocking call could run on
     // a thread other than the one holding the transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfContractEntity.insert(entity);
+      __insertionAdapterOfContractEntity.insert(entities);
       // Without this call, endTransaction rolls back everything done since beginTransaction.
       __db.setTransactionSuccessful();
     } finally {
@@ -358,27 +357,27 @@ public final class ContractDao_Impl extends ContractDao {
   // Clears the whole table in one transaction, using the same acquire and release pattern as the
   // other shared statements.
   @Override
-  public void deleteAllAvailable$core_onlineRelease() {
+  public void deleteAll$core_onlineRelease() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAvailable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAllAvailable.release(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
-  // nb becomes remainingTickets as given, not added to the old value. For example, nb = 3 leaves
-  // remainingTickets = 3 whatever it held before.
+  // The given remainingTickets replaces the stored value; it is not added to it. For example, 3
+  // leaves remainingTickets = 3 whatever it held before.
   @Override
-  public void updateStatusForOfflineValidation(final int nb, final int contractId) {
+  public void updateStatusForOfflineValidation(final int remainingTickets, final int contractId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusForOfflineValidation.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, nb);
+    _stmt.bindLong(_argIndex, remainingTickets);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, contractId);
     __db.beginTransaction();

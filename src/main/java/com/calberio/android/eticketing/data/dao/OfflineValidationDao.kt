@@ -15,7 +15,7 @@ import com.calberio.android.eticketing.data.entity.OfflineValidationEntity
 abstract class OfflineValidationDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertOfflineValidation(tickets: OfflineValidationEntity): Long
+    abstract fun insertOfflineValidation(validation: OfflineValidationEntity): Long
 
     @Query("DELETE FROM offline_validations WHERE id = :offlineValidationId AND user_id = :userId")
     abstract fun delete(userId: Int, offlineValidationId: Int)

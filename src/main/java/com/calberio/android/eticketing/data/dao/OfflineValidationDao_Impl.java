@@ -98,13 +98,13 @@ public final class OfflineValidationDao_Impl extends OfflineValidationDao {
   }
 
   @Override
-  public long insertOfflineValidation(final OfflineValidationEntity tickets) {
+  public long insertOfflineValidation(final OfflineValidationEntity validation) {
     // Fails fast when called from inside a coroutine-based transaction on this database.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Returns the rowid of the inserted or replaced row.
-      long _result = __insertionAdapterOfOfflineValidationEntity.insertAndReturnId(tickets);
+      long _result = __insertionAdapterOfOfflineValidationEntity.insertAndReturnId(validation);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -11,7 +11,7 @@ import com.calberio.android.eticketing.R
 import com.calberio.android.eticketing.data.EticketStatus
 import com.calberio.android.eticketing.data.PaymentForm
 import com.calberio.android.eticketing.data.UserStatus
-import com.calberio.android.eticketing.data.payment.BillingAdress
+import com.calberio.android.eticketing.data.payment.BillingAddress
 import com.calberio.android.eticketing.domain.DeleteCreditCardUseCase
 import com.calberio.android.eticketing.domain.GetBillingAddressUseCase
 import com.calberio.android.eticketing.domain.GetSavedCardUseCase
@@ -68,7 +68,7 @@ class ResumePaymentViewModel(
 
     private val _creditCardList = MutableLiveData<List<FormCard>>()
     private val _paymentFormEvent = MutableLiveData<Event<PaymentForm>>()
-    private val _billingAddress = MutableLiveData<BillingAdress>()
+    private val _billingAddress = MutableLiveData<BillingAddress>()
     private val _isFormValid = MutableLiveData<Boolean>()
 
     val creditCardList: LiveData<List<FormCard>>
@@ -77,7 +77,7 @@ class ResumePaymentViewModel(
     val paymentFormEvent: LiveData<Event<PaymentForm>>
         get() = _paymentFormEvent
 
-    val billingAddress: LiveData<BillingAdress>
+    val billingAddress: LiveData<BillingAddress>
         get() = _billingAddress
 
     val isFormValid: LiveData<Boolean>

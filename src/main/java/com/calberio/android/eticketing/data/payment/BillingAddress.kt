@@ -3,7 +3,7 @@ package com.calberio.android.eticketing.data.payment
 /**
  * Whom the invoices are made out to.
  */
-data class BillingAdress(
+data class BillingAddress(
     val name: String,
     val email: String
 ) {
