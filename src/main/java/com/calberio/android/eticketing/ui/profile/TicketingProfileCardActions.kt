@@ -25,7 +25,6 @@ import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 
 /** A tap on a profile row: selects the row's profile. */
 internal class ProfileItemClickAction(
@@ -94,12 +93,12 @@ private class TicketingProfileCardAdapterDelegate(
         val current = TextView(context)
         card.addView(current)
 
-        val adapterRef = Ref.ObjectRef<AsyncListDifferDelegationAdapter<TicketingProfileItem>>()
-        val onSelect = TicketingProfileCardSelectionHandler(adapterRef) {
+        lateinit var rows: AsyncListDifferDelegationAdapter<TicketingProfileItem>
+        val onSelect = TicketingProfileCardSelectionHandler({ rows }) {
             current.text = "N° ${it.supportId} ${it.firstName} ${it.lastName}"
             select(it)
         }
-        val rows = AsyncListDifferDelegationAdapter(
+        rows = AsyncListDifferDelegationAdapter(
             TicketingProfileItemDiff(),
             adapterDelegateViewBinding<TicketingProfileChooseItem, TicketingProfileItem, TicketingProfileCardItemBinding>(
                 { inflater: LayoutInflater, container: ViewGroup -> TicketingProfileCardItemBinding.inflate(inflater, container, false) }
@@ -107,7 +106,6 @@ private class TicketingProfileCardAdapterDelegate(
                 bind(TicketingProfileItemInvoker(this, onSelect, edit))
             }
         )
-        adapterRef.element = rows
         card.addView(RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = rows

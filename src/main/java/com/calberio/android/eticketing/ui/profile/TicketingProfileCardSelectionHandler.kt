@@ -3,21 +3,17 @@ package com.calberio.android.eticketing.ui.profile
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.calberio.android.eticketing.data.profile.TicketingProfileChooseItem
 import com.calberio.android.eticketing.data.profile.TicketingProfileItem
-import kotlin.jvm.internal.Ref
 
 /**
- * Selection callback for the chooser rows. The adapter is read through a reference, so it can be
+ * Selection callback for the chooser rows. The adapter is read through a function, so it can be
  * assigned after this handler is built.
  */
 class TicketingProfileCardSelectionHandler(
-    private val adapterRef: Ref.ObjectRef<AsyncListDifferDelegationAdapter<TicketingProfileItem>>,
+    private val adapter: () -> AsyncListDifferDelegationAdapter<TicketingProfileItem>,
     private val onProfileSelected: (TicketingProfileChooseItem) -> Unit
 ) : (TicketingProfileChooseItem, Boolean) -> Unit {
     override fun invoke(chooseItem: TicketingProfileChooseItem, isChecked: Boolean) {
-        // Selecting before the reference is filled throws, as an unset lateinit would.
-        val adapter = adapterRef.element
-            ?: throw UninitializedPropertyAccessException("lateinit property adapter has not been initialized")
-        adapter.apply {
+        adapter().apply {
             // Only choose items are kept; the one matching the selection becomes the checked one
             items = items.mapNotNull { item ->
                 (item as? TicketingProfileChooseItem)?.copy(checked = item.id == chooseItem.id)
