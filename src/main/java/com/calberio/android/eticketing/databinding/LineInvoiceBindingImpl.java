@@ -101,29 +101,29 @@ public class LineInvoiceBindingImpl extends LineInvoiceBinding {
             mDirtyFlags = 0;
         }
         com.calberio.android.eticketing.ui.histories.HistoryItem.Invoice invoice = mInvoice;
-        java.lang.String invoiceFirst = null;
-        java.lang.String invoiceSecond = null;
+        java.lang.String invoiceDateText = null;
+        java.lang.String invoicePriceText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read DateFormat.getDateInstance().format(invoice.generationTimestamp)
-                invoiceFirst = invoice != null ? java.text.DateFormat.getDateInstance().format(invoice.getGenerationTimestamp()) : null;
+                invoiceDateText = invoice != null ? java.text.DateFormat.getDateInstance().format(invoice.getGenerationTimestamp()) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read Formats.formatPrice(Math.round(invoice.price * 100), PriceIncludingTaxes.DEFAULT_CURRENCY, true)
-                invoiceSecond = invoice != null ? com.calberio.sdk.tools.Formats.INSTANCE.formatPrice((int) java.lang.Math.round(invoice.getPrice() * 100), com.calberio.android.eticketing.data.PriceIncludingTaxes.DEFAULT_CURRENCY, true) : null;
+                invoicePriceText = invoice != null ? com.calberio.sdk.tools.Formats.INSTANCE.formatPrice((int) java.lang.Math.round(invoice.getPrice() * 100), com.calberio.android.eticketing.data.PriceIncludingTaxes.DEFAULT_CURRENCY, true) : null;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, invoiceFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, invoiceDateText);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, invoiceSecond);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, invoicePriceText);
         }
     }
     // dirty flag

@@ -101,29 +101,29 @@ public class PurchaseHistoryItemBindingImpl extends PurchaseHistoryItemBinding {
             mDirtyFlags = 0;
         }
         com.calberio.android.eticketing.ui.histories.HistoryItem.Purchase item = mItem;
-        java.lang.String itemFirst = null;
-        java.lang.String itemSecond = null;
+        java.lang.String itemLabel = null;
+        java.lang.String itemPriceText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read item.label
-                itemFirst = item != null ? item.getLabel() : null;
+                itemLabel = item != null ? item.getLabel() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read Formats.formatPrice(Math.round(item.price * 100), item.currency, true)
-                itemSecond = item != null ? com.calberio.sdk.tools.Formats.INSTANCE.formatPrice((int) java.lang.Math.round(item.getPrice() * 100), item.getCurrency(), true) : null;
+                itemPriceText = item != null ? com.calberio.sdk.tools.Formats.INSTANCE.formatPrice((int) java.lang.Math.round(item.getPrice() * 100), item.getCurrency(), true) : null;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemLabel);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemSecond);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemPriceText);
         }
     }
     // dirty flag

@@ -101,29 +101,29 @@ public class ValidationHistoryItemBindingImpl extends ValidationHistoryItemBindi
             mDirtyFlags = 0;
         }
         com.calberio.android.eticketing.ui.histories.HistoryItem.Validation validation = mValidation;
-        java.lang.String validationFirst = null;
-        java.lang.String validationSecond = null;
+        java.lang.String validationLabel = null;
+        java.lang.String validationDateText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read validation.label
-                validationFirst = validation != null ? validation.getLabel() : null;
+                validationLabel = validation != null ? validation.getLabel() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read DateFormat.getDateTimeInstance(SHORT, SHORT).format(validation.date)
-                validationSecond = validation != null ? java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT).format(validation.getDate()) : null;
+                validationDateText = validation != null ? java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT).format(validation.getDate()) : null;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, validationFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, validationLabel);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, validationSecond);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, validationDateText);
         }
     }
     // dirty flag
