@@ -93,7 +93,7 @@ class BuyTicketsViewModel constructor(
         resetErrors()
         viewModelScope.task(mutableLoading) {
             request {
-                getProducts.invoke(handle.get<String>("ETICKETING_ARG_MODE") ?: "")
+                getProducts.invoke(handle.get<String>(BuyTicketsFragment.ETICKETING_ARG_MODE) ?: "")
             }
             success {
                 _rawProducts = it

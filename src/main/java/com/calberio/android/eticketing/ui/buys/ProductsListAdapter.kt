@@ -96,17 +96,17 @@ private fun odChildProductsDelegate(callback: ProductHandler) = adapterDelegateV
           repeatCount = 3
           repeatMode = Animation.REVERSE
           setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
               topEdge.visibility = View.VISIBLE
               bottomEdge.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
               topEdge.visibility = View.GONE
               bottomEdge.visibility = View.GONE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
           })

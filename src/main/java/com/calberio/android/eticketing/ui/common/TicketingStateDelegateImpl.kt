@@ -46,9 +46,9 @@ class TicketingStateDelegateImpl : TicketingStateDelegate, KoinComponent {
     private val tokenRepo by inject<TokenRepository>()
 
     private val _filterDescriptors = MutableLiveData<List<FilterDescriptor>>()
-    override fun getFilterDescriptors() = _filterDescriptors as LiveData<List<FilterDescriptor>>
+    override fun getFilterDescriptors(): LiveData<List<FilterDescriptor>> = _filterDescriptors
     private val _eticketStatusFlow = MutableStateFlow<EticketStatus?>(null)
-    override val eticketStatusFlow get() = _eticketStatusFlow as StateFlow<EticketStatus?>
+    override val eticketStatusFlow: StateFlow<EticketStatus?> get() = _eticketStatusFlow
 
     init {
         // Fetches the service status on creation, with no loader, and enrols each user who signs

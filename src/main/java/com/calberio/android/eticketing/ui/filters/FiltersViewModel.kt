@@ -18,6 +18,7 @@ import com.calberio.android.eticketing.domain.GetProductsUseCase
 import com.calberio.android.eticketing.domain.SetProductsFiltersUseCase
 import com.calberio.android.eticketing.repositories.DataStore
 import com.calberio.android.eticketing.ui.buys.BuyItem
+import com.calberio.android.eticketing.ui.buys.BuyTicketsFragment
 import com.calberio.android.eticketing.ui.common.TicketingBaseViewModel
 import com.calberio.android.eticketing.ui.common.TicketingStateDelegate
 import com.calberio.android.eticketing.util.IDGenerator
@@ -66,7 +67,7 @@ class FiltersViewModel(
     {
         resetErrors()
         viewModelScope.task<List<BuyItem>>(loading = mutableLoading) {
-            request { getProducts(handle.get<String>("ETICKETING_ARG_MODE") ?: "") }
+            request { getProducts(handle.get<String>(BuyTicketsFragment.ETICKETING_ARG_MODE) ?: "") }
             success { products ->
                 _products = products
                 buildFiltersItem()
@@ -120,7 +121,7 @@ class FiltersViewModel(
         val filtersList = mutableListOf<FiltersItem>()
         for (filterDescriptor in filtersDescriptors) {
             filtersList.addAll(
-                builItems(
+                buildItems(
                     filterDescriptor,
                     filtersMap,
                     products
@@ -131,7 +132,7 @@ class FiltersViewModel(
         _filters.value = filtersList
     }
 
-    private fun builItems(filterDesc: FilterDescriptor, userFiltersMap: Map<String, List<ProductsFilter>>, products: List<BuyItem>):
+    private fun buildItems(filterDesc: FilterDescriptor, userFiltersMap: Map<String, List<ProductsFilter>>, products: List<BuyItem>):
             List<FiltersItem>
     {
         // Only "toggle" descriptors produce items; any other type contributes nothing to the list.

@@ -68,7 +68,7 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
         registerUI(viewModel)
         showTermsOnRequest(homeViewModel)
         initRestrictMode(view.context)
-        tryShowingOnTicketBoarding()
+        tryShowingTicketOnboarding()
     }
 
     /**
@@ -76,9 +76,9 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
      * the tab the user picked. Without the key, the tab is left as it is.
      */
     private fun setTabPos() {
-        if (arguments?.containsKey("ETICKETING_ARG_TAB_POSITION") == true) {
-            setCurrentTab(arguments?.getInt("ETICKETING_ARG_TAB_POSITION") ?: 0)
-            arguments?.remove("ETICKETING_ARG_TAB_POSITION")
+        if (arguments?.containsKey(ARG_TAB_POSITION) == true) {
+            setCurrentTab(arguments?.getInt(ARG_TAB_POSITION) ?: 0)
+            arguments?.remove(ARG_TAB_POSITION)
         }
     }
 
@@ -113,8 +113,8 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
     private fun registerUI(viewModel: EticketViewModel) {
         with(viewModel) {
             buyCompletedEvent.observeEvent(lifecycleOwner = viewLifecycleOwner) {
-                // After a purchase, switches to tab 0, the "use ticket" tab.
-                setCurrentTab(0)
+                // After a purchase, switches to the "use ticket" tab.
+                setCurrentTab(HomeAdapter.USE_TAB)
             }
         }
     }
@@ -136,8 +136,8 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
     }
 
     /**
-     * Order sets the tab index: 0 is "use ticket" and 1 is "buy ticket". setCurrentTab(0) relies
-     * on this order.
+     * Order sets the tab index: 0 is "use ticket" and 1 is "buy ticket". HomeAdapter.USE_TAB
+     * relies on this order.
      */
     private fun buildTabs(): List<HomeTab> = listOf(
         HomeTab(
@@ -154,7 +154,7 @@ open class EticketingHomeFragment : ViewPagerTabFragment() {
         pager.currentItem = position
     }
 
-    private fun tryShowingOnTicketBoarding() {
+    private fun tryShowingTicketOnboarding() {
         val shared = context.getSharedPrefs()
 
         // Only an explicit false shows onboarding; if the prefs are null, nothing happens. The

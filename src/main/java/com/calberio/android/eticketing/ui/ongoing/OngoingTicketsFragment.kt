@@ -24,6 +24,7 @@ import com.calberio.android.eticketing.util.applyTransformation
 import com.calberio.android.eticketing.util.displayDismissableError
 import com.calberio.android.eticketing.util.displayDynamicView
 import com.calberio.android.eticketing.util.isOnline
+import com.calberio.android.eticketing.util.ONGOING_CONTRACT_KEY
 import com.calberio.android.eticketing.util.updateBottomBar
 import com.calberio.android.mticket.commons.ui.faqs.InfoFragment
 import com.calberio.core.feature.recognizer.QrCodeData
@@ -87,7 +88,7 @@ class OngoingTicketsFragment : CoreDataFragment<OngoingTicketsFragmentBinding, O
 
         // getInt returns 0 when the key is absent, which then matches no contract and selects the
         // first page. requireArguments throws if the fragment has no arguments.
-        selectedContractId = requireArguments().getInt("CONTRACT_ID")
+        selectedContractId = requireArguments().getInt(ONGOING_CONTRACT_KEY)
         setHasOptionsMenu(false)
     }
 
@@ -181,8 +182,8 @@ class OngoingTicketsFragment : CoreDataFragment<OngoingTicketsFragmentBinding, O
     private fun setContractInformation(contract: OngoingContractItem) {
         binding.currentContract = contract
 
-        val shouldShowqrCode = resources.getBoolean(R.bool.eticketing_should_show_qr_code)
-        binding.showQrcode.isVisible = shouldShowqrCode
+        val shouldShowQrCode = resources.getBoolean(R.bool.eticketing_should_show_qr_code)
+        binding.showQrcode.isVisible = shouldShowQrCode
         // The same predicate also selects the correspondence help, so the validate button and that
         // help show together.
         binding.validateButton.isVisible = contract.hasTransferRemaining()
@@ -206,11 +207,11 @@ class OngoingTicketsFragment : CoreDataFragment<OngoingTicketsFragmentBinding, O
      * Exactly one of the two help buttons is visible. True opens the correspondence FAQ with br
      * set; false opens the travel guide FAQ.
      */
-    private fun setupInfoButton(guideRes: Boolean) {
-        binding.infoCorrespondence.isVisible = guideRes
-        binding.howToValidate.isVisible = !guideRes
+    private fun setupInfoButton(isCorrespondence: Boolean) {
+        binding.infoCorrespondence.isVisible = isCorrespondence
+        binding.howToValidate.isVisible = !isCorrespondence
 
-        if (guideRes) {
+        if (isCorrespondence) {
             val title = R.string.mTicket_help_take_correspondence_title
             binding.infoCorrespondence.apply {
                 text = getString(title)
@@ -269,12 +270,12 @@ class OngoingTicketsFragment : CoreDataFragment<OngoingTicketsFragmentBinding, O
             binding.validationsList.smoothScrollToPosition(0) // in case, show first item
         })
 
-        eticketViewModel.transferActPerformed.observeEvent(viewLifecycleOwner) { validationContract ->
-            performTransferValidation(validationContract)
+        eticketViewModel.transferActPerformed.observeEvent(viewLifecycleOwner) { validationData ->
+            performTransferValidation(validationData)
         }
 
-        eticketViewModel.openDoorActPerformed.observeEvent(viewLifecycleOwner) { validationContract ->
-            performOpenDoorValidation(validationContract)
+        eticketViewModel.openDoorActPerformed.observeEvent(viewLifecycleOwner) { validationData ->
+            performOpenDoorValidation(validationData)
         }
 
         eticketViewModel.qrCodeScanRequested.observeEvent(viewLifecycleOwner) {

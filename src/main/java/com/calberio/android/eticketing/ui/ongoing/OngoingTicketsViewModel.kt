@@ -91,8 +91,7 @@ class OngoingTicketsViewModel(
         viewModelScope.task<List<OngoingContractItem>> {
             request { getActiveContracts() }
             success {
-                val tickets = it
-                _ongoingTickets.value = tickets
+                _ongoingTickets.value = it
             }
         }
     }
@@ -112,7 +111,7 @@ class OngoingTicketsViewModel(
     private fun performValidation(
         validationData: ValidationData,
         onSuccess: suspend () -> Unit = {},
-        onError: suspend (request: Result.Error) -> Unit,
+        onError: suspend (error: Result.Error) -> Unit,
     ) {
         // Loading is cleared on success or by the error notification, so it stays on during an
         // automatic open-door retry.
@@ -225,7 +224,7 @@ class OngoingTicketsViewModel(
         }
     }
 
-    fun isWaitingForValidation() {
+    fun showValidationLoading() {
         mutableLoading.value = true
     }
 

@@ -163,7 +163,7 @@ class PortfolioViewModel(
             lastSelectedContract = contract
         }
         lastSelectedContract?.apply {
-            if (selected != null && !selected.get()) {
+            if (!selected.get()) {
                 lastSelectedContract = null
                 return
             }
@@ -230,17 +230,17 @@ class PortfolioViewModel(
             it.ongoing.get()
         }
         if (ongoings.isNullOrEmpty()) return
-        // Despite its name, this holds the smallest remaining time among ongoing contracts, in
-        // seconds, so the reload fires when the first one runs out.
-        val remainingTimeMax = ongoings.minByOrNull { it.remainingTime.get() }?.remainingTime?.get() ?: 0L
-        if (remainingTimeMax == 0L) return
-        Timber.d("Running remaining time and stop at $remainingTimeMax")
+        // The smallest remaining time among ongoing contracts, in seconds, so the reload fires
+        // when the first one runs out.
+        val shortestRemainingTime = ongoings.minByOrNull { it.remainingTime.get() }?.remainingTime?.get() ?: 0L
+        if (shortestRemainingTime == 0L) return
+        Timber.d("Running remaining time and stop at $shortestRemainingTime")
         // Only one countdown runs at a time, so any earlier timer is stopped before a new one
         // starts.
         timer?.cancel()
         // Counts down in seconds at 1000 ms per tick, so 90 s of remaining time gives a 90000 ms
         // timer with 90 ticks.
-        timer = object : CountDownTimer(remainingTimeMax * 1000, 1000) {
+        timer = object : CountDownTimer(shortestRemainingTime * 1000, 1000) {
             override fun onFinish() {
                 // Reloads on the main dispatcher because it writes LiveData values with setValue.
                 viewModelScope.launch(Dispatchers.Main) {

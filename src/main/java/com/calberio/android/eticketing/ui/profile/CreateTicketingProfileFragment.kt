@@ -75,7 +75,7 @@ class CreateTicketingProfileFragment :
         binding.lastnameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.toString()?.let { lastname ->
-                    viewModel.updateLastname(lastname, isModeUpdate)
+                    viewModel.updateLastName(lastname, isModeUpdate)
                 }
             }
 

@@ -50,7 +50,7 @@ class CreateTicketingProfileViewModel(
         validate(update)
     }
 
-    fun updateLastname(lastName: String, update: Boolean = false) {
+    fun updateLastName(lastName: String, update: Boolean = false) {
         profile = profile.copy(lastName = lastName)
         validate(update)
     }

@@ -57,8 +57,7 @@ class ResumePaymentViewModel(
     private var totalPrice = 0
         set(value) {
             field = value
-            val text = Formats.formatPrice(value, this.currency, true)
-            totalPriceValue.set(text)
+            totalPriceValue.set(Formats.formatPrice(value, this.currency, true))
         }
 
     var items: List<ResumeProductModelView> = emptyList()
@@ -127,8 +126,8 @@ class ResumePaymentViewModel(
         viewModelScope.task(loading = mutableLoading) {
             request { getCards() }
             success { data -> _creditCardList.value = data }
-            error { exception ->
-                processServerError(exception, object : RetryHandler {
+            error { error ->
+                processServerError(error, object : RetryHandler {
                     override fun onRetry() {
                         this@ResumePaymentViewModel.fetchCreditCardsList()
                     }
@@ -137,15 +136,15 @@ class ResumePaymentViewModel(
         }
     }
 
-    fun deleteCreditCards(creditCardId: String) {
+    fun deleteCreditCard(creditCardId: String) {
         viewModelScope.task(loading = mutableLoading) {
             request { deleteCard(creditCardId) }
             // Reloads the list so the deleted card no longer appears.
             success { fetchCreditCardsList() }
-            error { exception ->
-                processServerError(exception, object : RetryHandler {
+            error { error ->
+                processServerError(error, object : RetryHandler {
                     override fun onRetry() {
-                        this@ResumePaymentViewModel.deleteCreditCards(creditCardId)
+                        this@ResumePaymentViewModel.deleteCreditCard(creditCardId)
                     }
                 }) { setDismissableError(it) }
             }
@@ -185,8 +184,8 @@ class ResumePaymentViewModel(
         viewModelScope.task(loading = mutableLoading) {
             request { getPaymentForm(purchaseRequest) }
             success { data -> _paymentFormEvent.value = Event(data) }
-            error { exception ->
-                processServerError(exception, object : RetryHandler {
+            error { error ->
+                processServerError(error, object : RetryHandler {
                     override fun onRetry() {
                         // A retry resends the same request, with the total and card captured when
                         // purchase was called.

@@ -50,7 +50,7 @@ class PurchaseHistoryFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             ticketsList.adapter = adapter
-            listSeparator = DividerItemDecoration(view.context, 1)
+            listSeparator = DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL)
             pullRefresh.setOnRefreshListener {
                 pullRefresh.isRefreshing = false
                 viewModel.loadHistory()

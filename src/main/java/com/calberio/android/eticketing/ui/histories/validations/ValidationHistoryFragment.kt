@@ -32,8 +32,7 @@ internal class ValidationHistoryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val context = view.context
-        adapter = historyAdapter(context) {
+        adapter = historyAdapter(view.context) {
             // Only validation items react to a click; other history items are ignored.
             when (it) {
                 // display validation proof if selected
@@ -45,7 +44,7 @@ internal class ValidationHistoryFragment :
         }
         binding.apply {
             ticketsList.adapter = adapter
-            listSeparator = DividerItemDecoration(view.context, 1)
+            listSeparator = DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL)
             pullRefresh.setOnRefreshListener {
                 // The swipe spinner is stopped at once instead of being tied to the load.
                 pullRefresh.isRefreshing = false
