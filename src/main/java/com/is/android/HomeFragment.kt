@@ -59,7 +59,6 @@ class HomeFragment : NavigationFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         (inflater.inflate(R.layout.home_fragment, container, false) as LinearLayout).apply {
-            val context = context
             addView(ComposeView(context).apply {
                 setContent {
                     Column(Modifier.padding(vertical = 8.dp)) {

@@ -16,8 +16,7 @@ internal class GetProductsUseCase(
             is Result.Error -> result
             is Result.Success -> {
                 // An empty product list gives Success with an empty list.
-                val products = result.data.map { it.toSmsItem() }
-                Result.Success(products)
+                Result.Success(result.data.map { it.toSmsItem() })
             }
         }
     }

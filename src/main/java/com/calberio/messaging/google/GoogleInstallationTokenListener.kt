@@ -17,7 +17,6 @@ class GoogleInstallationTokenListener(
         }
 
         // A result without a token also resumes with null.
-        val result = task.result?.token
-        continuation.resume(result)
+        continuation.resume(task.result?.token)
     }
 }

@@ -3,7 +3,6 @@ package com.calberio.mticket.airweb
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import fr.airweb.mticketsdk.ui.TicketPresentationActivity
 
 class DisplayOngoingTicketAirweb : DisplayOngoingTicket {
@@ -13,9 +12,7 @@ class DisplayOngoingTicketAirweb : DisplayOngoingTicket {
      */
     override fun displayOnGoing(context: Context, token: String) {
         val intent = Intent(context, TicketPresentationActivity::class.java)
-        val b = Bundle()
         intent.putExtra("token", token)
-        intent.putExtras(b)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

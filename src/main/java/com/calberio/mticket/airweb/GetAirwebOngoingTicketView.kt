@@ -1,6 +1,5 @@
 package com.calberio.mticket.airweb
 
-import com.calberio.android.eticketing.data.ValidationHistory
 import com.calberio.android.eticketing.domain.GetOngoingContractProofViewUseCase
 import com.calberio.android.eticketing.domain.OngoingView
 import com.calberio.android.eticketing.repositories.TicketRepository
@@ -14,9 +13,7 @@ class GetAirwebOngoingTicketView(private val repo: TicketRepository) :
         return when (val result = repo.getLatestValidation(contractId)) {
             is Result.Error -> result
             is Result.Success -> {
-                // This assumes the success data is a ValidationHistory. Any other type throws
-                // ClassCastException.
-                val validation = result.data as ValidationHistory
+                val validation = result.data
                 val activity =
                     OngoingView.ActivityOngoing(TicketPresentationActivity::class.java)
                 // The validation's QR code goes under "token".

@@ -1,6 +1,5 @@
 package com.calberio.mticket.airweb
 
-import com.calberio.android.eticketing.data.ValidationHistory
 import com.calberio.android.eticketing.domain.GetValidationProofViewUseCase
 import com.calberio.android.eticketing.domain.OngoingView
 import com.calberio.android.eticketing.repositories.TicketRepository
@@ -18,12 +17,10 @@ class GetAirwebValidationProofViewUseCase(private val repo: TicketRepository) :
         return when (val result = repo.getLatestValidation(contractId)) {
             is Result.Error -> result
             is Result.Success -> {
-                // Shadows the parameter. From here on, validation means the repository's
-                // ValidationHistory.
-                val validation = result.data as ValidationHistory
+                val latestValidation = result.data
                 val activity =
                     OngoingView.ActivityOngoing(TicketPresentationActivity::class.java)
-                activity.args.putString("token", validation.qrCode)
+                activity.args.putString("token", latestValidation.qrCode)
                 Result.Success(activity)
             }
         }

@@ -13,8 +13,7 @@ internal class ProductsRepository(
      * returned unchanged.
      */
     suspend fun getProducts(subNetworkId: String): Result<List<Product>> {
-        val remoteResult = remoteDataSource.loadProducts(subNetworkId)
-        return when (remoteResult) {
+        return when (val remoteResult = remoteDataSource.loadProducts(subNetworkId)) {
             is Result.Success -> {
                 Result.Success(remoteResult.data.map { it.toProduct() })
             }

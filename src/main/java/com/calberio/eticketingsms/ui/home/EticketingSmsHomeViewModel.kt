@@ -41,7 +41,7 @@ internal class EticketingSmsHomeViewModel(val handle: SavedStateHandle, private 
             request {
                 // A missing mode argument falls back to an empty string, so the use case is still
                 // called rather than skipped.
-                getProducts(handle.get<String>("ETICKETING_ARG_MODE") ?: "")
+                getProducts(handle.get<String>(BuyTicketsSmsFragment.ETICKETING_ARG_MODE) ?: "")
             }
             success { list ->
                 _hasError.value = false

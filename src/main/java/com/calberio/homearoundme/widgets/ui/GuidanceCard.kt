@@ -24,9 +24,8 @@ data class GuidanceCard(
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun ComposableItem(modifier: Modifier, fragment: NavigationFragment) {
-        val theme = R.color.guiding_around_me_color
         // Resolved once so the border and the card content use the same color.
-        val currentColor = colorResource(id = theme)
+        val currentColor = colorResource(id = R.color.guiding_around_me_color)
         Card(
             onClick = { onGuidanceCardClicked(fragment) },
             modifier = modifier.fillMaxWidth(),

@@ -18,14 +18,13 @@ internal suspend fun MaasActionRepository.bookVehicleFromQrCodeResults(loader: M
         // Only the first vehicle for the QR code is booked; an empty list shows the not-found
         // dialog and aborts.
         val vehicle = context.abortOnError(maasRepository.getVehiclesFromQrCode(action.qrCode)).firstOrNull() ?: run {
-            val alert = navigation.context.alert { VehicleNotFoundDialog(this) }
-            alert.show()
+            navigation.context.alert { VehicleNotFoundDialog(this) }.show()
             context.abort("No vehicle found")
         }
         // A brand missing from the network leaves product null, which is still passed on to
         // pickSop.
-        val network = appNetworkManager.getNetwork().brands[vehicle.brandId] as AppNetwork.Operator?
-        val product = network?.modes?.firstOrNull()
+        val operator = appNetworkManager.getNetwork().brands[vehicle.brandId] as AppNetwork.Operator?
+        val product = operator?.modes?.firstOrNull()
         // An empty sop id is sent as no sop id
         val sopId = context.abortOnError(pickSop(navigation, product, SopIdErrorProvider), SopIdErrorMapper).takeIf { it.isNotEmpty() }
         Action.Maas.UsageWebservice(Action.Type.PRIMARY, true, 0, vehicle.id, vehicle.brandId, sopId = sopId).onClickEventFromType(
@@ -35,7 +34,7 @@ internal suspend fun MaasActionRepository.bookVehicleFromQrCodeResults(loader: M
         )
         Result.success(Unit)
     } catch (e: MonadicComprehensionError) {
-        e.err as Result<Unit>
+        e.err
     } catch (e: CancellationException) {
         // The user left: nothing is restarted or told.
         throw e

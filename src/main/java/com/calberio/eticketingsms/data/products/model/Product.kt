@@ -1,8 +1,6 @@
 package com.calberio.eticketingsms.data.products.model
 
 import androidx.annotation.StringDef
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.Retention
 
 internal data class Product(
     val id: Int,
