@@ -94,15 +94,14 @@ public class Parameters {
     }
 
     /**
-     * The parameter hides the KEY_NETWORK constant, so the keys must be written as
-     * Parameters.KEY_NETWORK. A null network fails when it is unboxed.
+     * A null network fails when it is unboxed.
      */
-    public static void setNetwork(Context context, Integer KEY_NETWORK) {
+    public static void setNetwork(Context context, Integer network) {
         int networkCurrent = getNetwork(context);
         // The current network is kept as the old one before it is replaced, so resetNetwork can go
         // back one step.
         getSharedPreferences(context).edit().putInt(Parameters.KEY_NETWORK_OLD, networkCurrent).commit();
-        getSharedPreferences(context).edit().putInt(Parameters.KEY_NETWORK, KEY_NETWORK).commit();
+        getSharedPreferences(context).edit().putInt(Parameters.KEY_NETWORK, network).commit();
     }
 
     public static void resetNetwork(Context context) {
@@ -123,9 +122,9 @@ public class Parameters {
         return addressRegistered;
     }
 
-    public static String getTopicName(Context p_context) {
-        int network = getNetwork(p_context);
-        String serverAddressStored = getServerAddressStored(p_context);
+    public static String getTopicName(Context context) {
+        int network = getNetwork(context);
+        String serverAddressStored = getServerAddressStored(context);
         // The topic is the network number plus an environment suffix. For example, network 12 on
         // the default address gives "12_prod". Matching is exact, trailing slash included, and any
         // unknown address gives "_local".
@@ -133,13 +132,13 @@ public class Parameters {
 
         String prefixAddress;
 
-        if (serverAddressStored.equals(p_context.getString(R.string.server_address_default)))
+        if (serverAddressStored.equals(context.getString(R.string.server_address_default)))
             prefixAddress = "_prod";
-        else if (serverAddressStored.equals(p_context.getString(R.string.server_address_default_preprod)))
+        else if (serverAddressStored.equals(context.getString(R.string.server_address_default_preprod)))
             prefixAddress = "_preprod";
-        else if (serverAddressStored.equals(p_context.getString(R.string.server_address_default_dev)))
+        else if (serverAddressStored.equals(context.getString(R.string.server_address_default_dev)))
             prefixAddress = "_dev";
-        else if (serverAddressStored.equals(p_context.getString(R.string.server_address_default_qa)))
+        else if (serverAddressStored.equals(context.getString(R.string.server_address_default_qa)))
             prefixAddress = "_qa";
         else
             prefixAddress = "_local";
@@ -268,8 +267,8 @@ public class Parameters {
         return getSharedPreferences(context).getBoolean(KEY_DEMO_MODE, false);
     }
 
-    public static boolean isShowingETA(Context p_context) {
-        return isDemoMode(p_context);
+    public static boolean isShowingETA(Context context) {
+        return isDemoMode(context);
     }
 
     public static String getDirectoryName(Context context) {
