@@ -9,7 +9,7 @@ import com.ncapdevi.fragnav.NavigationFragment
  * Builds a CurrentTicket with a no-op callback and a newly created NavigationFragment rather than
  * a caller's.
  */
-internal val TicketingWidgetItemContent: @Composable () -> Unit = {
+internal val IncomingCardPreview: @Composable () -> Unit = {
     CurrentTicket(
         HtmlCompat.fromHtml("", HtmlCompat.FROM_HTML_MODE_LEGACY),
         {}
