@@ -20,3 +20,8 @@ internal data class ProductResponse(
     @SerializedName("smsPayment")
     val smsPayment: SmsPayment
 )
+
+/**
+ * A field-for-field copy. type is not checked against the ProductType constants.
+ */
+internal fun ProductResponse.toProduct(): Product = Product(id, price, label, description, type, smsPayment)
