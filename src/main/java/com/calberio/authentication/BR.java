@@ -2,7 +2,7 @@ package com.calberio.authentication;
 
 /**
  * Data binding variable ids 0 to 36 follow the names in character-code order, capitals before
- * lower case. Every BR class shown holds these same name and number pairs, so an id passes between
+ * lower case. Every BR class of the app holds these same name and number pairs, so an id passes between
  * packages unchanged.
  */
 public class BR {

@@ -2,7 +2,7 @@ package com.calberio.bicollector;
 
 /**
  * The names are sorted by character code, capitals first, and numbered 0 to 36 with no gaps. The
- * pairs match each other BR class shown, so renumbering this class alone would split the ids
+ * pairs match each other BR class of the app, so renumbering this class alone would split the ids
  * between modules.
  */
 public class BR {

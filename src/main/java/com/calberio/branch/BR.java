@@ -2,7 +2,7 @@ package com.calberio.branch;
 
 /**
  * The ids run from 0 to 36 with no gaps, in character-code order of the names. The other BR
- * classes shown hold the same pairs, so an id raised in one package reaches the matching variable
+ * classes of the app hold the same pairs, so an id raised in one package reaches the matching variable
  * here.
  */
 public class BR {

@@ -2,7 +2,7 @@ package com.calberio.commonservices;
 
 /**
  * Each name maps to an id from 0 to 36, taken in character-code order with capitals first. The
- * same pairs appear in every other BR class shown, so any change must reach all of them together.
+ * same pairs appear in every other BR class of the app, so any change must reach all of them together.
  */
 public class BR {
   /**

@@ -2,7 +2,7 @@ package com.calberio.core;
 
 /**
  * The branch mapper lists this package's mapper among its dependencies. The ids 0 to 36 follow
- * character-code order of the names and equal those of every BR class shown, so they must stay in
+ * character-code order of the names and equal those of every BR class of the app, so they must stay in
  * step.
  */
 public class BR {

@@ -2,7 +2,7 @@ package com.calberio.sdktagmanager;
 
 /**
  * Data binding resolves layout variables through these int ids. The names and numbers match the
- * other BR classes shown, sorted by name after _all, so one id refers to the same variable in
+ * other BR classes of the app, sorted by name after _all, so one id refers to the same variable in
  * every package.
  */
 public class BR {

@@ -1,7 +1,7 @@
 package com.calberio.search;
 
 /**
- * Data binding refers to layout variables by these int ids. All BR classes shown here carry the
+ * Data binding refers to layout variables by these int ids. All BR classes of the app carry the
  * same 37 names with identical numbers, sorted by name after _all, so ids can be used across
  * packages.
  */

@@ -1,7 +1,7 @@
 package com.calberio.vision;
 
 /**
- * Layout variables are addressed by these int ids in data binding. Every BR class shown uses the
+ * Layout variables are addressed by these int ids in data binding. Every BR class of the app uses the
  * same 37 names with the same numbers, ordered by name after _all, so an id is valid across
  * packages.
  */

@@ -2,7 +2,7 @@ package com.ncapdevi.fragnav;
 
 /**
  * Ids for bindable properties, assigned alphabetically from 1. The numbers match the other BR
- * classes shown name for name, for example callback is 2.
+ * classes of the app name for name, for example callback is 2.
  */
 public class BR {
   /**

@@ -2,7 +2,7 @@ package com.calberio.commonservices.google;
 
 /**
  * The ids 0 to 36 follow the names in character-code order, capitals before lower case, with no
- * gaps. Each BR class shown carries identical pairs, so ids stay valid when passed across
+ * gaps. Each BR class of the app carries identical pairs, so ids stay valid when passed across
  * packages.
  */
 public class BR {

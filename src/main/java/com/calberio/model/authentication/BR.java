@@ -2,7 +2,7 @@ package com.calberio.model.authentication;
 
 /**
  * Binding property ids, numbered 0 to 36 with no gaps in ASCII order of the names. Every BR class
- * shown here gives each name the same id.
+ * of the app gives each name the same id.
  */
 public class BR {
   /**

@@ -2,7 +2,7 @@ package com.calberio.repository.journey;
 
 /**
  * Integer ids for binding variable names, numbered from 0 in alphabetical order with no gaps. The
- * repository BR classes shown here all give the same number to the same name.
+ * repository BR classes of the app all give the same number to the same name.
  */
 public class BR {
   /**

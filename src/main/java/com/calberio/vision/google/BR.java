@@ -2,7 +2,7 @@ package com.calberio.vision.google;
 
 /**
  * Data binding addresses layout variables through these int ids. The same 37 names map to the same
- * numbers in every BR class shown, sorted by name after _all, so ids match across packages.
+ * numbers in every BR class of the app, sorted by name after _all, so ids match across packages.
  */
 public class BR {
   /**

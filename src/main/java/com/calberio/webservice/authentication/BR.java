@@ -2,7 +2,7 @@ package com.calberio.webservice.authentication;
 
 /**
  * Data binding identifies layout variables with these int ids. The same 37 names carry the same
- * numbers in every BR class shown, sorted by name after _all, so ids agree between packages.
+ * numbers in every BR class of the app, sorted by name after _all, so ids agree between packages.
  */
 public class BR {
   /**

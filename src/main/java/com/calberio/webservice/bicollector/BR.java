@@ -2,7 +2,7 @@ package com.calberio.webservice.bicollector;
 
 /**
  * Data binding refers to layout variables through these int ids. The names and numbers are
- * identical across every BR class shown, ordered by name after _all, so an id keeps its meaning in
+ * identical across every BR class of the app, ordered by name after _all, so an id keeps its meaning in
  * each package.
  */
 public class BR {

@@ -1,7 +1,7 @@
 package com.is.android.annemasse;
 
 /**
- * Has no fields or methods, and none of these files reference it.
+ * Has no fields or methods, and nothing in the app references it.
  */
 public class DataBindingTriggerClass {
 }

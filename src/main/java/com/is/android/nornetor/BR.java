@@ -2,7 +2,7 @@ package com.is.android.nornetor;
 
 /**
  * Ids for bindable property names, in alphabetical order starting at 1. Each name has the same
- * number in every BR class shown, for example data is 10.
+ * number in every BR class of the app, for example data is 10.
  */
 public class BR {
   /**

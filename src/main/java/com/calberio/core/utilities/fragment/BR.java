@@ -2,7 +2,7 @@ package com.calberio.core.utilities.fragment;
 
 /**
  * The branch mapper collects this package's mapper as a dependency. Names are numbered 0 to 36 in
- * character-code order, and the pairs match every other BR class shown, so renumber all or none.
+ * character-code order, and the pairs match every other BR class of the app, so renumber all or none.
  */
 public class BR {
   /**

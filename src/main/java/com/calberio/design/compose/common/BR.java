@@ -1,7 +1,7 @@
 package com.calberio.design.compose.common;
 
 /**
- * Data binding property ids, numbered 0 to 36 in alphabetical name order. Every BR class shown
+ * Data binding property ids, numbered 0 to 36 in alphabetical name order. Every BR class of the app
  * uses the same name-to-value pairs, so an id means the same property in each package. Renumbering
  * one class alone would break that match.
  */

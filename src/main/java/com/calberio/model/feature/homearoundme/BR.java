@@ -2,7 +2,7 @@ package com.calberio.model.feature.homearoundme;
 
 /**
  * Bindable property ids, counted from 0 in alphabetical order with no gaps. Every model package
- * shown uses identical names and numbers, so adding or renaming a property shifts all later ids
+ * of the app uses identical names and numbers, so adding or renaming a property shifts all later ids
  * and must be done alike everywhere.
  */
 public class BR {
