@@ -152,56 +152,56 @@ class EticketingRoutes(private val networkId: Int = 12) : StandInServer.Routes {
         reply.response
     }
 
-    private fun route(request: RecordedRequest, p: List<String>): MockResponse {
+    private fun route(request: RecordedRequest, segments: List<String>): MockResponse {
         val method = request.method
         return when {
-            p == listOf("status") -> json(mapOf("ticketingActive" to ticketingActive, "filters" to filters))
-            p == listOf("subnetworks") -> json(subNetworks)
-            p.size == 3 && p[0] == "subnetworks" && p[2] == "products" -> listProducts(request, subNetwork(p[1]))
-            p.size == 5 && p[0] == "subnetworks" && p[4] == "ods" -> listODs(subNetwork(p[1]), p[3])
-            p.size == 3 && p[0] == "subnetworks" && p[2] == "profiles" -> {
-                subNetwork(p[1])
+            segments == listOf("status") -> json(mapOf("ticketingActive" to ticketingActive, "filters" to filters))
+            segments == listOf("subnetworks") -> json(subNetworks)
+            segments.size == 3 && segments[0] == "subnetworks" && segments[2] == "products" -> listProducts(request, subNetwork(segments[1]))
+            segments.size == 5 && segments[0] == "subnetworks" && segments[4] == "ods" -> listODs(subNetwork(segments[1]), segments[3])
+            segments.size == 3 && segments[0] == "subnetworks" && segments[2] == "profiles" -> {
+                subNetwork(segments[1])
                 json(mapOf("profiles" to account(request).profiles))
             }
-            p.size == 3 && p[0] == "users" && p[2] == "authenticate" && method == "POST" -> enrol(request, p[1].toInt())
-            p.size == 3 && p[0] == "users" && p[2] == "contracts" ->
-                json(mapOf("contracts" to contractsOf(request, p[1], includeUsed = false)))
-            p.size == 4 && p[0] == "users" && p[2] == "contracts" && p[3] == "history" ->
-                json(mapOf("contracts" to contractsOf(request, p[1], includeUsed = true)))
-            p.size == 3 && p[0] == "users" && p[2] == "payment" && method == "POST" -> requestPayment(request, account(request, p[1]))
-            p.size == 3 && p[0] == "users" && p[2] == "validations" && method == "POST" -> validateOnline(request, account(request, p[1]))
-            p.size == 3 && p[0] == "users" && p[2] == "validations" ->
-                json(mapOf("validations" to account(request, p[1]).validations.sortedByDescending { it.timestamp }.map { it.toJson() }))
-            p == listOf("validations", "offline") && method == "POST" -> syncOffline(request, account(request))
-            p == listOf("basket", "price") && method == "POST" ->
+            segments.size == 3 && segments[0] == "users" && segments[2] == "authenticate" && method == "POST" -> enrol(request, segments[1].toInt())
+            segments.size == 3 && segments[0] == "users" && segments[2] == "contracts" ->
+                json(mapOf("contracts" to contractsOf(request, segments[1], includeUsed = false)))
+            segments.size == 4 && segments[0] == "users" && segments[2] == "contracts" && segments[3] == "history" ->
+                json(mapOf("contracts" to contractsOf(request, segments[1], includeUsed = true)))
+            segments.size == 3 && segments[0] == "users" && segments[2] == "payment" && method == "POST" -> requestPayment(request, account(request, segments[1]))
+            segments.size == 3 && segments[0] == "users" && segments[2] == "validations" && method == "POST" -> validateOnline(request, account(request, segments[1]))
+            segments.size == 3 && segments[0] == "users" && segments[2] == "validations" ->
+                json(mapOf("validations" to account(request, segments[1]).validations.sortedByDescending { it.timestamp }.map { it.toJson() }))
+            segments == listOf("validations", "offline") && method == "POST" -> syncOffline(request, account(request))
+            segments == listOf("basket", "price") && method == "POST" ->
                 priceJson(lines(body(request).getAsJsonArray("items").map { it.asJsonObject }).sumOf { it.total })
-            p.size == 3 && p[0] == "products" && p[2] == "price" && method == "POST" -> {
+            segments.size == 3 && segments[0] == "products" && segments[2] == "price" && method == "POST" -> {
                 val body = body(request)
-                val line = line(product(p[1]), body.get("quantity")?.asInt ?: 1, body)
+                val line = line(product(segments[1]), body.get("quantity")?.asInt ?: 1, body)
                 priceJson(line.total)
             }
-            p == listOf("cards") -> json(mapOf("cards" to account(request).cards))
-            p.size == 2 && p[0] == "cards" && method == "DELETE" -> {
-                if (!account(request).cards.removeIf { it.id == p[1] }) fail(404, "CARD_NOT_FOUND")
+            segments == listOf("cards") -> json(mapOf("cards" to account(request).cards))
+            segments.size == 2 && segments[0] == "cards" && method == "DELETE" -> {
+                if (!account(request).cards.removeIf { it.id == segments[1] }) fail(404, "CARD_NOT_FOUND")
                 MockResponse().setResponseCode(204)
             }
-            p == listOf("invoices") -> json(mapOf("invoices" to account(request).invoices.sortedByDescending { it.id }.map {
+            segments == listOf("invoices") -> json(mapOf("invoices" to account(request).invoices.sortedByDescending { it.id }.map {
                 mapOf("id" to it.id, "amount" to it.amount, "generationTimestamp" to it.generationTimestamp,
                     "downloadUrl" to base(request) + "networks/$networkId/ticketing/invoices/${it.id}/file")
             }))
-            p.size == 3 && p[0] == "invoices" && p[2] == "file" -> {
-                val invoice = account(request).invoices.firstOrNull { it.id.toString() == p[1] } ?: fail(404, "INVOICE_NOT_FOUND")
+            segments.size == 3 && segments[0] == "invoices" && segments[2] == "file" -> {
+                val invoice = account(request).invoices.firstOrNull { it.id.toString() == segments[1] } ?: fail(404, "INVOICE_NOT_FOUND")
                 MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(invoice.pdf()))
             }
-            p == listOf("profiles") && method == "POST" -> {
+            segments == listOf("profiles") && method == "POST" -> {
                 val account = account(request)
                 val body = body(request)
                 val id = (nextId++).toLong()
                 account.profiles += Profile(id, "SUPPORT-$id", name(body, "firstName"), name(body, "lastName"), body.get("email")?.takeIf { !it.isJsonNull }?.asString)
                 MockResponse().setResponseCode(201)
             }
-            p.size == 2 && p[0] == "profiles" && method == "PUT" -> {
-                val profile = account(request).profiles.firstOrNull { it.id.toString() == p[1] } ?: fail(404, "UNKNOWN_PROFILE")
+            segments.size == 2 && segments[0] == "profiles" && method == "PUT" -> {
+                val profile = account(request).profiles.firstOrNull { it.id.toString() == segments[1] } ?: fail(404, "UNKNOWN_PROFILE")
                 val body = body(request)
                 if (!profile.editable) fail(403, "PROFILE_NOT_EDITABLE")
                 profile.firstName = name(body, "firstName")
