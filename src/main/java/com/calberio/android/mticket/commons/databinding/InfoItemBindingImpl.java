@@ -121,14 +121,14 @@ public class InfoItemBindingImpl extends InfoItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int javaLangStringValueOfItemGetPosition0 = 0;
-    java.lang.CharSequence fromHtmlItemGetTextName = null;
-    java.lang.String itemPositionJavaLangStringValueOf = null;
+    int itemPositionPlusOne = 0;
+    java.lang.CharSequence fromHtmlItemText = null;
+    java.lang.String itemPositionPlusOneText = null;
     com.calberio.android.mticket.commons.ui.faqs.data.HowToItem item = mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // read item.position + 1
-      javaLangStringValueOfItemGetPosition0 = ((item != null) ? (item.getPosition()) : 0) + 1;
+      itemPositionPlusOne = ((item != null) ? (item.getPosition()) : 0) + 1;
       // read item.text
       java.lang.String itemText = null;
       if (item != null) {
@@ -136,14 +136,14 @@ public class InfoItemBindingImpl extends InfoItemBinding {
         itemText = item.getText();
       }
       // read Html.fromHtml(item.text)
-      fromHtmlItemGetTextName = Html.fromHtml(itemText);
+      fromHtmlItemText = Html.fromHtml(itemText);
       // read String.valueOf(item.position + 1)
-      itemPositionJavaLangStringValueOf = java.lang.String.valueOf(javaLangStringValueOfItemGetPosition0);
+      itemPositionPlusOneText = java.lang.String.valueOf(itemPositionPlusOne);
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPosition, itemPositionJavaLangStringValueOf);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, fromHtmlItemGetTextName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPosition, itemPositionPlusOneText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, fromHtmlItemText);
     }
   }
   // dirty flag
